@@ -138,7 +138,7 @@ public final class MDIForm_InTime extends JFrame {
             // Nimbus has to be installed before initComponents, because components created earlier
             // keep the previous look and feel. The icon shares this try, so if this line throws,
             // the window icon is not set either.
-            UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+            UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
             setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/Images/InTimeIcon.png")));
         } catch (Exception ex) {
             Logger.getLogger(MDIForm_InTime.class.getName()).log(Level.SEVERE, null, ex);
@@ -1925,10 +1925,17 @@ public final class MDIForm_InTime extends JFrame {
 
             target.addNewMenu("menu2", "Master");
             target.addNewLeafTo("menu2", "submenu2.1", "Customer    ");
+            target.addNewLeafTo("menu2", "submenu2.2", "Staff       ");
+            target.addNewLeafTo("menu2", "submenu2.3", "User        ");
+            target.addNewLeafTo("menu2", "submenu2.4", "Pwd Reset   ");
+            target.addNewLeafTo("menu2", "submenu2.5", "Privilege   ");
+            target.addNewLeafTo("menu2", "submenu2.6", "Fin Year    ");
+            target.addNewLeafTo("menu2", "submenu2.7", "Login       ");
 
             target.addNewMenu("menu3", "Accounts");
             target.addNewLeafTo("menu3", "submenu3.1", "Voucher       ");
             target.addNewLeafTo("menu3", "submenu3.2", "A/c Settings  ");
+            target.addNewLeafTo("menu3", "submenu3.3", "Voucher Reports");
 
             target.addNewMenu("menu4", "Inventory");
             target.addNewLeafTo("menu4", "submenu4.1", "Sales          ");
@@ -1942,6 +1949,9 @@ public final class MDIForm_InTime extends JFrame {
             target.addNewLeafTo("menu4", "submenu4.7", "Estimate       ");
             target.addNewLeafTo("menu4", "submenu4.8", "Quotation      ");
             target.addNewLeafTo("menu4", "submenu4.9", "Purchase Order ");
+            target.addNewLeafTo("menu4", "submenu4.10", "Sales Order    ");
+            target.addNewLeafTo("menu4", "submenu4.11", "Damage         ");
+            target.addNewLeafTo("menu4", "submenu4.12", "Inventory Reports");
 
 
             target.addNewMenu("menu5", "Reports");
@@ -2045,7 +2055,9 @@ public final class MDIForm_InTime extends JFrame {
                 } else if (item.getText().trim().matches("Manufacture")) {
                     I_Manufacture_ActionListener();
                 } else if (item.getText().trim().matches("Damage".trim())) {
+                    I_Damage_ActionListener();
                 } else if (item.getText().trim().matches("Sales Order".trim())) {
+                    I_SOrder_ActionListener();
                 } else if (item.getText().trim().matches("Purchase Order")) {
                     I_POrder_ActionListener();
                 } else if (item.getText().trim().matches("Estimate")) {
@@ -2079,6 +2091,24 @@ public final class MDIForm_InTime extends JFrame {
                     Calc_ActionListener();
                 } else if (item.getText().trim().matches("Weighing Machine")) {
                     Weighing_Machine_Reports_ActionListener();
+                } else if (item.getText().trim().matches("About")) {
+                    AboutUs_ActionListener();
+                } else if (item.getText().trim().matches("Staff")) {
+                    Staff_ActionListener();
+                } else if (item.getText().trim().matches("User")) {
+                    User_ActionListener();
+                } else if (item.getText().trim().matches("Pwd Reset")) {
+                    Pwd_ActionListener();
+                } else if (item.getText().trim().matches("Privilege")) {
+                    Privillage_ActionListener();
+                } else if (item.getText().trim().matches("Fin Year")) {
+                    Finyear_ActionListener();
+                } else if (item.getText().trim().matches("Login")) {
+                    Holidays_ActionListener();
+                } else if (item.getText().trim().matches("Voucher Reports")) {
+                    V_Reports_ActionListener();
+                } else if (item.getText().trim().matches("Inventory Reports")) {
+                    I_Reports_ActionListener();
                 }
 
             }
