@@ -509,10 +509,39 @@ sql = "select  ISNULL(sum(cast(i.Qty as float)*cast(s.P_Rate as float)),0) as Op
     }//GEN-LAST:event_btnResetActionPerformed
 
     private void btnExportActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnExportActionPerformed
+        try {
+            java.io.File file = exportFile();
+            if (file != null) {
+                java.nio.file.Files.write(file.toPath(), Profit_Loss_Export.text(scrollPane1, scrollPane2).getBytes("UTF-8"));
+                JOptionPane.showMessageDialog(this, "Exported to " + file);
+            }
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(this, ex.getMessage());
+        }
     }//GEN-LAST:event_btnExportActionPerformed
 
     private void btn_SendActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btn_SendActionPerformed
+        try {
+            String to = mailAddress();
+            if (to != null) {
+                Profit_Loss_Export.send(to.trim(), "Profit & Loss", Profit_Loss_Export.text(scrollPane1, scrollPane2));
+                JOptionPane.showMessageDialog(this, "Sent to " + to.trim());
+            }
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(this, ex.getMessage());
+        }
     }//GEN-LAST:event_btn_SendActionPerformed
+
+    /** The file the user picks to export to; null when cancelled. */
+    java.io.File exportFile() {
+        javax.swing.JFileChooser chooser = new javax.swing.JFileChooser();
+        return chooser.showSaveDialog(this) == javax.swing.JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
+    }
+
+    /** The address the user gives to mail to; null when cancelled. */
+    String mailAddress() {
+        return JOptionPane.showInputDialog(this, "Send the Profit & Loss to (e-mail address):");
+    }
 
 
     // Variables declaration//GEN-BEGIN:variables
