@@ -1,5 +1,7 @@
 package Accounts;
 
+import Dashboard.Master_Pnl;
+
 import Global.Global_2;
 
 import InfineLib.DbConn;
@@ -21,7 +23,7 @@ import javax.swing.JOptionPane;
  */
 public class Voucher_Pnl extends javax.swing.JPanel {
 
-    DbConn con = Report_Pnl.connect();
+    DbConn con = Master_Pnl.connect();
     List<Integer> headIds;
 
     public Voucher_Pnl() {

@@ -80,7 +80,7 @@ public class Master_Pnl extends JPanel {
     }
 
     /** A connection to the session's database. */
-    static DbConn connect() {
+    public static DbConn connect() {
         InfineLib_2.localhost = Global_2.localhost;
         InfineLib_2.DatabaseName = Global_2.DatabaseName;
         InfineLib_2.DUName = Global_2.UName;

@@ -1,11 +1,12 @@
 package Inventory_Pnl;
 
+import Dashboard.Master_Pnl;
+
 import CalmeTix.Inventory_Print_Bill_GST;
 
 import Global.Global_2;
 
 import InfineLib.DbConn;
-import InfineLib.InfineLib_2;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -47,7 +48,7 @@ public class Bill_Entry_Pnl extends JPanel {
     final int formType;
     final boolean salesSide, barcode;
     final String head, details, dateCol, rateCol, taxPrefix, partyLabel;
-    DbConn con = connect();
+    DbConn con = Master_Pnl.connect();
     int loadedNo;
     // ItemId, ItemName, P_Rate, S_Rate, GST, Cess, Barcode, S_U_Value, MRP
     final List<Object[]> items = new ArrayList<Object[]>();
@@ -407,14 +408,6 @@ public class Bill_Entry_Pnl extends JPanel {
                 load.run();
             }
         });
-    }
-
-    static DbConn connect() {
-        InfineLib_2.DatabaseName = Global_2.DatabaseName;
-        InfineLib_2.localhost = Global_2.localhost;
-        InfineLib_2.DUName = Global_2.UName;
-        InfineLib_2.DPwd = Global_2.UPwd;
-        return new DbConn();
     }
 
     static void fillItems(DbConn con, JComboBox<String> cmb, List<Object[]> items) throws Exception {

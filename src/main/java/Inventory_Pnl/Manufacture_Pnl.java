@@ -1,5 +1,7 @@
 package Inventory_Pnl;
 
+import Dashboard.Master_Pnl;
+
 import Global.Global_2;
 
 import InfineLib.DbConn;
@@ -29,7 +31,7 @@ import javax.swing.table.DefaultTableModel;
 public class Manufacture_Pnl extends JPanel {
 
     static final String KEYS = " and CompanyId=? and FinYearId=?", WHERE = " where MfgNo=?" + KEYS;
-    DbConn con = Bill_Entry_Pnl.connect();
+    DbConn con = Master_Pnl.connect();
     int loadedNo;
     final List<Object[]> items = new ArrayList<Object[]>();
 

@@ -1,5 +1,7 @@
 package Reports;
 
+import Dashboard.Master_Pnl;
+
 import BalanceSheet.MyDataModel;
 import BalanceSheet.MyDataNode;
 import BalanceSheet.MyTreeTable;
@@ -7,7 +9,6 @@ import BalanceSheet.MyTreeTable;
 import Global.Global_2;
 
 import InfineLib.DbConn;
-import InfineLib.InfineLib_2;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -41,17 +42,8 @@ public class Report_Pnl extends javax.swing.JPanel {
 
     public Report_Pnl(String sql) {
         this.sql = sql;
-        con = connect();
+        con = Master_Pnl.connect();
         initComponents();
-    }
-
-    /** A connection made with the session's settings. */
-    public static DbConn connect() {
-        InfineLib_2.localhost = Global_2.localhost;
-        InfineLib_2.DatabaseName = Global_2.DatabaseName;
-        InfineLib_2.DUName = Global_2.UName;
-        InfineLib_2.DPwd = Global_2.UPwd;
-        return new DbConn();
     }
 
     /** The date typed as yyyy-MM-dd, or null. */
