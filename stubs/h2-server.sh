@@ -11,6 +11,7 @@ DATA=${H2_DATA:-stubs/data}
 H2=$HOME/.m2/repository/com/h2database/h2/2.3.232/h2-2.3.232.jar
 [ -f "$H2" ] || mvn -q -B dependency:resolve
 mkdir -p "$DATA"
+DATA=$(cd "$DATA" && pwd)
 new=1
 [ -f "$DATA/InTime.mv.db" ] && new=0
 nohup java -cp "$H2" org.h2.tools.Server -tcp -tcpPort "$PORT" -baseDir "$DATA" -ifNotExists > "$DATA/server.log" 2>&1 &
