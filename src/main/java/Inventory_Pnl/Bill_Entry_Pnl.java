@@ -6,6 +6,8 @@ import CalmeTix.Inventory_Print_Bill_GST;
 
 import Global.Global_2;
 
+import Reports.Report_Pnl;
+
 import InfineLib.DbConn;
 
 import java.awt.BorderLayout;
@@ -252,6 +254,10 @@ public class Bill_Entry_Pnl extends JPanel {
         int p = cmbParty.getSelectedIndex();
         if (p < 0 || lines.getRowCount() == 0) {
             JOptionPane.showMessageDialog(null, p < 0 ? "Select the " + partyLabel : "Add an item with its quantity");
+            return;
+        }
+        if (Report_Pnl.date(txtDate) == null) {
+            JOptionPane.showMessageDialog(null, "Enter the date as yyyy-MM-dd");
             return;
         }
         boolean local = local();

@@ -4,6 +4,8 @@ import Dashboard.Master_Pnl;
 
 import Global.Global_2;
 
+import Reports.Report_Pnl;
+
 import InfineLib.DbConn;
 
 import java.awt.FlowLayout;
@@ -119,6 +121,10 @@ public class Manufacture_Pnl extends JPanel {
         double qty = Bill_Entry_Pnl.parse(txtQty.getText());
         if (p < 0 || qty <= 0 || raws.getRowCount() == 0) {
             JOptionPane.showMessageDialog(null, p < 0 || qty <= 0 ? "Select the item produced and its quantity" : "Add the raw items consumed");
+            return;
+        }
+        if (Report_Pnl.date(txtDate) == null) {
+            JOptionPane.showMessageDialog(null, "Enter the date as yyyy-MM-dd");
             return;
         }
         int no = Bill_Entry_Pnl.inTransaction(con, () -> {

@@ -20,7 +20,8 @@ public class GST_3Inches_POS_UnitPrice_MRP extends GST_3Inches_MRP {
             int y = 142;
             ResultSet rs = con.stmt.executeQuery(Global_2.print_Salesdetails);
             while (rs.next()) {
-                String unitPrice = "Unit Price " + df.format(rs.getDouble("UnitPrice"));
+                double tax = rs.getDouble("CGST") + rs.getDouble("SGST") + rs.getDouble("IGST") + rs.getDouble("Cess");
+                String unitPrice = "Unit Price " + df.format(rs.getDouble("SalesRate") * (1 + tax / 100));
                 g.drawString(unitPrice, 197 - g.getFontMetrics().stringWidth(unitPrice), y);
                 y += 20;
             }

@@ -22,7 +22,7 @@ import javax.swing.JOptionPane;
 
 /**
  * Writes the rows of every table as one script of INSERT statements into a folder the user picks.
- * Run on an empty copy of the schema (SQL Server or H2), the script recreates the rows.
+ * Run on a copy of the schema (SQL Server or H2), the script replaces each table's rows with these.
  */
 public class BackUp_Pnl extends javax.swing.JPanel {
 
@@ -96,6 +96,7 @@ public class BackUp_Pnl extends javax.swing.JPanel {
                     identity = i;
                 }
             }
+            out.println("DELETE FROM " + table + ";");
             if (identity > 0 && sqlServer) {
                 out.println("SET IDENTITY_INSERT " + table + " ON;");
             }

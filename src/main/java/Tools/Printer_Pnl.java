@@ -15,8 +15,10 @@ public class Printer_Pnl extends Settings {
 
     public Printer_Pnl() {
         super(printerOptions());
-        JComboBox<?> cmbPrinter = (JComboBox<?>) fields[0];
-        cmbPrinter.addActionListener(evt -> ((JTextField) fields[1]).setText(String.valueOf(cmbPrinter.getSelectedItem()).replaceFirst("^\\d+ ", "")));
+        if (fields[0] instanceof JComboBox) {
+            JComboBox<?> cmbPrinter = (JComboBox<?>) fields[0];
+            cmbPrinter.addActionListener(evt -> ((JTextField) fields[1]).setText(String.valueOf(cmbPrinter.getSelectedItem()).replaceFirst("^\\d+ ", "")));
+        }
     }
 
     private static String[][] printerOptions() {

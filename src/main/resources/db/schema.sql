@@ -177,7 +177,7 @@ insert into company (CompanyId, ComName, Add1, Add2, Pincode, Email, PhOff, Mobi
   values (1, 'ANAND STORES', 'Main Road', 'Thrissur', '680001', 'shop@example.com', '0487 2420000', '9400000000',
   '32AAAAA0000A1Z5', 32, 0);
 
-insert into bank (CompanyId, BankName, Branch, AcNo, IFSC, DefaultBnk) values (1, 'State Bank of India', 'Thrissur', '00000000000', 'SBIN0000001', 1);
+insert into bank (CompanyId, BankName, Branch, AcNo, IFSC, DefaultBnk) values (1, 'Shop Bank', 'Thrissur', '00000000000', '', 1);
 
 insert into FinYear (CompanyId, FromDate, ToDate) values (1, '2026-04-01', '2027-03-31');
 insert into Users (UserName, Password, StaffId, CompanyId) values ('admin', 'admin', 0, 1);

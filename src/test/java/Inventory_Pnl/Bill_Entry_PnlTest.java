@@ -151,7 +151,7 @@ public class Bill_Entry_PnlTest {
     }
 
     @Test
-    public void savingWithoutPartyOrQuantityIsRefusedAndStoresNothing() throws Exception {
+    public void savingWithoutPartyQuantityOrDateIsRefusedAndStoresNothing() throws Exception {
         Sales_Pnl p = new Sales_Pnl();
         line(p, 0, "1", "0");
         p.btnSave.doClick();
@@ -162,6 +162,10 @@ public class Bill_Entry_PnlTest {
         assertEquals("Select an item and enter its quantity", TestDb.lastMessage());
         q.btnSave.doClick();
         assertEquals("Add an item with its quantity", TestDb.lastMessage());
+        line(q, 0, "1", "0");
+        q.txtDate.setText("10-05-2026");
+        q.btnSave.doClick();
+        assertEquals("Enter the date as yyyy-MM-dd", TestDb.lastMessage());
         assertEquals("0 0; ", rows(st, "select (select count(*) from sales), (select count(*) from Purchase)"));
     }
 }

@@ -8,7 +8,6 @@ import InfineLib.TestDb;
 import java.io.File;
 import java.io.FileReader;
 import java.nio.file.Files;
-import java.sql.ResultSet;
 import java.sql.Statement;
 import org.h2.tools.RunScript;
 import org.junit.Test;
@@ -26,7 +25,7 @@ public class BackUp_PnlTest {
     }
 
     @Test
-    public void scriptRecreatesEveryRowOnAnEmptySchema() throws Exception {
+    public void scriptReplacesTheRowsOfACopyOfTheSchema() throws Exception {
         Statement st = TestDb.fresh();
         st.execute("insert into Customer (CustomerName) values ('O''Brien; ഷോപ്പ്')");
         st.execute("insert into sales (BillNo, SalesDate, FormType, NetAmount, FinYearId, CompanyId) values (7, '2026-05-02', 1, 118.50, 1, 1)");
@@ -34,10 +33,7 @@ public class BackUp_PnlTest {
         assertTrue(script.getName().matches("InTime_\\d{8}_\\d{6}\\.sql"));
 
         Statement restored = TestDb.fresh();
-        ResultSet tables = restored.getConnection().getMetaData().getTables(null, "PUBLIC", "%", new String[]{"TABLE"});
-        while (tables.next()) {
-            restored.getConnection().createStatement().execute("delete from " + tables.getString("TABLE_NAME"));
-        }
+        restored.execute("insert into Customer (CustomerName) values ('Not in the backup')");
         RunScript.execute(restored.getConnection(), new FileReader(script, UTF_8));
         File again = backup(Files.createTempDirectory("backup").toFile());
         assertEquals(Files.readString(script.toPath()), Files.readString(again.toPath()));
