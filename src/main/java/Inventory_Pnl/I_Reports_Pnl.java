@@ -27,9 +27,9 @@ public class I_Reports_Pnl extends Report_Pnl {
     protected void show(Date from, Date to) throws Exception {
         sql = formIds.get(cmbFormType.getSelectedIndex()) < 11
                 ? "select BillNo, SalesDate as BillDate, PartyName, GrandTotal as Taxable, TotalTax as Tax, NetAmount from sales"
-                + " where FormType = ? and CancelFlag = 0 and SalesDate between ? and ? order by BillNo"
+                + " where FormType = ? and CancelFlag = 0 and SalesDate between ? and ? and CompanyId = ? order by BillNo"
                 : "select BillNo, PurchaseDate as BillDate, PartyName, GrandTotal as Taxable, TotalTax as Tax, NetAmount"
-                + " from Purchase where FormType = ? and PurchaseDate between ? and ? order by BillNo";
+                + " from Purchase where FormType = ? and PurchaseDate between ? and ? and CompanyId = ? order by BillNo";
         super.show(from, to);
     }
 

@@ -15,9 +15,9 @@ public class Cash_Flow extends Report_Pnl {
 
     // Receipts less payments between two dates.
     static final String CASH = "select isnull(sum(case when VType = 'Receipt' then V_Amt else -V_Amt end), 0) from Voucher"
-            + " where VDate between ? and ?";
+            + " where VDate between ? and ? and CompanyId = ?";
     static final String FLOW = "select a.GroupName, sum(v.V_Amt) from Voucher v inner join AccountHead a on a.GroupId = v.AcHeadId"
-            + " where v.VType = ? and v.VDate between ? and ? group by a.GroupName order by a.GroupName";
+            + " where v.VType = ? and v.VDate between ? and ? and v.CompanyId = ? group by a.GroupName order by a.GroupName";
 
     MyTreeTable tblCashFlow;
 

@@ -15,12 +15,12 @@ public class GSTR_3B_Reports extends Report_Pnl {
                 + " union all select p.PurchaseDate, 'Purchase (ITC)', d.PCGST + d.PSGST + d.PIGST, case when p.FormType = 12"
                 + " then -1 else 1 end, d.Total - d.Disc, d.PCGSTRs, d.PSGSTRs, d.PIGSTRs, d.CessRs from Purchase p"
                 + " inner join PurchaseDetails d on d.BillNo = p.BillNo and d.FormType = p.FormType and d.CompanyId = p.CompanyId"
-                + " and d.FinYearId = p.FinYearId where p.FormType in (11, 12) and p.PurchaseDate between ? and ?) g"
-                + " group by Supply order by Supply");
+                + " and d.FinYearId = p.FinYearId where p.FormType in (11, 12) and p.PurchaseDate between ? and ?"
+                + " and p.CompanyId = ?) g group by Supply order by Supply");
     }
 
     @Override
     protected Object[] params(Date from, Date to) {
-        return new Object[] {Global_2.StateId, from, to, from, to};
+        return new Object[] {Global_2.StateId, from, to, Global_2.COM_ID, from, to};
     }
 }

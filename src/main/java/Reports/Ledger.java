@@ -17,10 +17,11 @@ public class Ledger extends Report_Pnl {
 
     public Ledger() {
         super("select VDate, VoucherNo, VType, Narration, Debit, Credit, Balance from (select v.VDate, v.VoucherNo,"
-                + " v.VType, v.Narration, v.VoucherId, case when v.VType = 'Payment' then v.V_Amt else 0 end as Debit,"
+                + " v.VType, v.Narration, v.VoucherId, v.CompanyId, case when v.VType = 'Payment' then v.V_Amt else 0 end as Debit,"
                 + " case when v.VType = 'Receipt' then v.V_Amt else 0 end as Credit, sum(case when v.VType = 'Payment'"
-                + " then v.V_Amt else -v.V_Amt end) over (order by v.VDate, v.VoucherId) as Balance"
-                + " from Voucher v where v.AcHeadId = ? and v.VDate <= ?) x where VDate >= ? order by VDate, VoucherId");
+                + " then v.V_Amt else -v.V_Amt end) over (partition by v.CompanyId order by v.VDate, v.VoucherId) as Balance"
+                + " from Voucher v where v.AcHeadId = ? and v.VDate <= ?) x where VDate >= ? and CompanyId = ?"
+                + " order by VDate, VoucherId");
         panelTop.add(new JLabel("Account"), 0);
         panelTop.add(cmbAcHead, 1);
     }

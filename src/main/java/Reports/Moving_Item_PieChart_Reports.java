@@ -17,8 +17,8 @@ public class Moving_Item_PieChart_Reports extends Report_Pnl {
 
     public Moving_Item_PieChart_Reports() {
         super("select top 10 i.ItemName, sum(v.SalesQty - v.SalesRtrnQty) as Qty from vw_stockview_all2 v inner join Item i"
-                + " on i.ItemId = v.ItemId where v.FormType in (1, 2, 3, 4) and v.TranDate between ? and ? group by i.ItemName"
-                + " having sum(v.SalesQty - v.SalesRtrnQty) > 0 order by Qty desc");
+                + " on i.ItemId = v.ItemId where v.FormType in (1, 2, 3, 4) and v.TranDate between ? and ?"
+                + " and v.CompanyId = ? group by i.ItemName having sum(v.SalesQty - v.SalesRtrnQty) > 0 order by Qty desc");
         ChartPanel chart = new ChartPanel(ChartFactory.createPieChart("Fast Moving Items", dataset, true, true, false));
         chart.setPreferredSize(new Dimension(450, 400));
         add(chart, BorderLayout.EAST);

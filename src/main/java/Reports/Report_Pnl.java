@@ -31,6 +31,7 @@ import javax.swing.table.DefaultTableModel;
 /**
  * A report over a date range the user picks: From and To dates, a Show button and a table filled
  * from the report's query (parameters from params). Tree reports build their own view in show().
+ * Every report query takes the company as its last parameter.
  */
 public class Report_Pnl extends javax.swing.JPanel {
 
@@ -129,9 +130,16 @@ public class Report_Pnl extends javax.swing.JPanel {
         return new Object[] {from, to};
     }
 
+    /** The rows of sql with params and, last, the company. */
+    protected ResultSet query(String sql, Object... params) throws SQLException {
+        PreparedStatement ps = prepare(con, sql, params);
+        ps.setObject(params.length + 1, Global_2.COM_ID);
+        return ps.executeQuery();
+    }
+
     /** Fills the table with the rows of sql over the period. */
     protected void show(Date from, Date to) throws Exception {
-        ResultSet rs = prepare(con, sql, params(from, to)).executeQuery();
+        ResultSet rs = query(sql, params(from, to));
         int columns = rs.getMetaData().getColumnCount();
         DefaultTableModel model = new DefaultTableModel();
         for (int c = 1; c <= columns; c++) {
@@ -156,7 +164,7 @@ public class Report_Pnl extends javax.swing.JPanel {
     }
 
     protected double value(String sql, Object... params) throws SQLException {
-        ResultSet rs = prepare(con, sql, params).executeQuery();
+        ResultSet rs = query(sql, params);
         rs.next();
         return rs.getDouble(1);
     }
@@ -164,7 +172,7 @@ public class Report_Pnl extends javax.swing.JPanel {
     /** One tree row per row of sql (name, amount), the amount times sign. */
     protected List<MyDataNode> rows(int sign, String sql, Object... params) throws SQLException {
         List<MyDataNode> rows = new ArrayList<MyDataNode>();
-        ResultSet rs = prepare(con, sql, params).executeQuery();
+        ResultSet rs = query(sql, params);
         while (rs.next()) {
             rows.add(new MyDataNode(rs.getString(1), df.format(sign * rs.getDouble(2)), null, "", null));
         }

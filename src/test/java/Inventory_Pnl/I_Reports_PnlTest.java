@@ -17,7 +17,7 @@ public class I_Reports_PnlTest {
         report.cmbFormType.setSelectedItem("Sales");
         JTable table = ReportsTest.show(report, "2026-04-01", "2026-04-30");
         assertEquals(3, table.getRowCount());
-        ReportsTest.row(table, 2, 3, 850, 62, 912);
+        ReportsTest.row(table, 2, 3, 850, 62, 909.5);
 
         report.cmbFormType.setSelectedItem("Purchase");
         table = ReportsTest.show(report, "2026-04-01", "2026-04-30");

@@ -13,27 +13,31 @@ import org.junit.Test;
 
 public class ReportsTest {
 
-    /** April 2026: sales to Kerala and Karnataka, a credit note, a purchase, vouchers; a sale in May. */
+    /** April 2026: sales to Kerala and Karnataka, a credit note, a purchase, vouchers; a sale in May; company 2's rows. */
     public static Statement data() throws Exception {
         Statement st = TestDb.fresh();
-        st.execute("insert into Item (ItemName, S_U_Value, P_Rate, Qty) values ('Rice', 2, 40, 100), ('Soap', 1, 20, 50);"
+        st.execute("insert into company (CompanyId, ComName, StateId) values (2, 'Other', 32);"
+                + "insert into Item (ItemName, S_U_Value, P_Rate, Qty) values ('Rice', 2, 40, 100), ('Soap', 1, 20, 50);"
                 + "insert into Customer (CustomerName, State) values ('Local', 32), ('Bangalore', 29);"
-                + "insert into sales (BillNo, SalesDate, FormType, PartyID, GrandTotal, TotalTax, NetAmount, FinYearId, CompanyId)"
-                + " values (1, '2026-04-10', 1, 1, 650, 52, 702, 1, 1), (2, '2026-04-15', 1, 2, 200, 10, 210, 1, 1),"
-                + " (1, '2026-04-20', 2, 1, 50, 2.5, 52.5, 1, 1), (3, '2026-05-05', 1, 0, 60, 10.8, 70.8, 1, 1);"
+                + "insert into sales (BillNo, SalesDate, FormType, PartyID, GrandTotal, TotalTax, CessTotal, AddDiscount,"
+                + " Roundoff, NetAmount, FinYearId, CompanyId) values (1, '2026-04-10', 1, 1, 650, 52, 0, 0, 0, 702, 1, 1),"
+                + " (2, '2026-04-15', 1, 2, 200, 10, 2, 5, 0.5, 207.5, 1, 1), (1, '2026-04-20', 2, 1, 50, 2.5, 0, 0, 0, 52.5, 1, 1),"
+                + " (3, '2026-05-05', 1, 0, 60, 10.8, 0, 0, 0, 70.8, 1, 1), (1, '2026-04-10', 1, 1, 100, 5, 0, 0, 0, 105, 1, 2);"
                 + "insert into SalesDetails (BillNo, FormType, CompanyId, FinYearId, slno, ItemId, SalesRate, Qty, Total, SCGST,"
                 + " SSGST, SIGST, SCGSTRs, SSGSTRs, SIGSTRs) values (1, 1, 1, 1, 1, 1, 50, '10', 500, 2.5, 2.5, 0, 12.5, 12.5, 0),"
                 + " (1, 1, 1, 1, 2, 2, 30, '5', 150, 9, 9, 0, 13.5, 13.5, 0), (2, 1, 1, 1, 1, 1, 50, '4', 200, 0, 0, 5, 0, 0, 10),"
-                + " (1, 2, 1, 1, 1, 1, 50, '1', 50, 2.5, 2.5, 0, 1.25, 1.25, 0), (3, 1, 1, 1, 1, 2, 30, '2', 60, 9, 9, 0, 5.4, 5.4, 0);"
+                + " (1, 2, 1, 1, 1, 1, 50, '1', 50, 2.5, 2.5, 0, 1.25, 1.25, 0), (3, 1, 1, 1, 1, 2, 30, '2', 60, 9, 9, 0, 5.4, 5.4, 0),"
+                + " (1, 1, 2, 1, 1, 1, 50, '2', 100, 2.5, 2.5, 0, 2.5, 2.5, 0);"
                 + "insert into Purchase (BillNo, PurchaseDate, FormType, GrandTotal, TotalTax, NetAmount, FinYearId, CompanyId)"
-                + " values (1, '2026-04-05', 11, 400, 72, 472, 1, 1);"
+                + " values (1, '2026-04-05', 11, 400, 72, 472, 1, 1), (1, '2026-04-05', 11, 100, 18, 118, 1, 2);"
                 + "insert into PurchaseDetails (BillNo, FormType, CompanyId, FinYearId, slno, ItemId, PRate, Qty, Total, PCGST,"
-                + " PSGST, PCGSTRs, PSGSTRs) values (1, 11, 1, 1, 1, 2, 20, '20', 400, 9, 9, 36, 36);"
+                + " PSGST, PCGSTRs, PSGSTRs) values (1, 11, 1, 1, 1, 2, 20, '20', 400, 9, 9, 36, 36),"
+                + " (1, 11, 2, 1, 1, 2, 20, '5', 100, 9, 9, 9, 9);"
                 + "insert into AccountHead (GroupName, GroupUnder) values ('Owner', 1), ('Rent', 19), ('Furniture', 4);"
                 + "insert into Voucher (VoucherNo, VType, VDate, AcHeadId, V_Amt, CompanyId, FinYearId) values"
                 + " (1, 'Receipt', '2026-04-01', 21, 10000, 1, 1), (1, 'Payment', '2026-04-05', 22, 1000, 1, 1),"
                 + " (2, 'Payment', '2026-04-08', 23, 3000, 1, 1), (2, 'Receipt', '2026-04-12', 22, 300, 1, 1),"
-                + " (3, 'Payment', '2026-04-25', 22, 500, 1, 1)");
+                + " (3, 'Payment', '2026-04-25', 22, 500, 1, 1), (1, 'Receipt', '2026-04-12', 22, 999, 2, 1)");
         return st;
     }
 
@@ -79,12 +83,14 @@ public class ReportsTest {
     public void balanceSheetSidesAgreeAndCashFlowEndsWithCash() {
         Balance_Sheet sheet = new Balance_Sheet();
         show(sheet, "2026-04-01", "2026-04-30");
-        assertEquals("13580.00", sheet.tblLiabilities.getValueAt(0, 2));
+        assertEquals("14437.00", sheet.tblLiabilities.getValueAt(0, 2));
         assertEquals("15000.00", sheet.tblLiabilities.getValueAt(1, 2));
-        assertEquals("-1420.00", sheet.tblLiabilities.getValueAt(4, 2));
-        assertEquals("13580.00", sheet.tblAssets.getValueAt(0, 2));
-        assertEquals("3000.00", sheet.tblAssets.getValueAt(1, 2));
+        assertEquals("-1024.50", sheet.tblLiabilities.getValueAt(4, 2));
+        assertEquals("472.00", sheet.tblLiabilities.getValueAt(5, 2));
+        assertEquals("-10.50", sheet.tblLiabilities.getValueAt(6, 2));
+        assertEquals("14437.00", sheet.tblAssets.getValueAt(0, 2));
         assertEquals("5800.00", sheet.tblAssets.getValueAt(5, 2));
+        assertEquals("857.00", sheet.tblAssets.getValueAt(6, 2));
 
         Cash_Flow flow = new Cash_Flow();
         show(flow, "2026-04-10", "2026-04-30");
