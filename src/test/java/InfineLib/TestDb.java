@@ -89,8 +89,8 @@ public class TestDb {
         synchronized (messages) {
             messages.add(String.valueOf(pane.getMessage()));
         }
+        // Setting the value hides the dialog; JOptionPane disposes it itself.
         pane.setValue(pane.getOptionType() == JOptionPane.DEFAULT_OPTION ? JOptionPane.OK_OPTION : answer);
-        d.dispose();
     }
 
     private static JOptionPane find(java.awt.Container c) {
