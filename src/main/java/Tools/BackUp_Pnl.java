@@ -1,9 +1,10 @@
 package Tools;
 
+import Dashboard.Master_Pnl;
+
 import Global.Global_2;
 
 import InfineLib.DbConn;
-import InfineLib.InfineLib_2;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -30,11 +31,7 @@ public class BackUp_Pnl extends javax.swing.JPanel {
 
     public BackUp_Pnl() {
         initComponents();
-        InfineLib_2.DatabaseName = Global_2.DatabaseName;
-        InfineLib_2.localhost = Global_2.localhost;
-        InfineLib_2.DUName = Global_2.UName;
-        InfineLib_2.DPwd = Global_2.UPwd;
-        con = new DbConn();
+        con = Master_Pnl.connect();
     }
 
     private void initComponents() {

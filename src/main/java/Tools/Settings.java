@@ -1,9 +1,10 @@
 package Tools;
 
+import Dashboard.Master_Pnl;
+
 import Global.Global_2;
 
 import InfineLib.DbConn;
-import InfineLib.InfineLib_2;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -48,11 +49,7 @@ public class Settings extends javax.swing.JPanel {
         columns = new String[options.length];
         fields = new JComponent[options.length];
         initComponents(options);
-        InfineLib_2.DatabaseName = Global_2.DatabaseName;
-        InfineLib_2.localhost = Global_2.localhost;
-        InfineLib_2.DUName = Global_2.UName;
-        InfineLib_2.DPwd = Global_2.UPwd;
-        con = new DbConn();
+        con = Master_Pnl.connect();
         try {
             ResultSet rs = con.stmt.executeQuery("select FormID, FormName from formtype order by FormID");
             while (rs.next()) {
