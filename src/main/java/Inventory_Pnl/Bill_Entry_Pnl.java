@@ -8,6 +8,8 @@ import Global.Global_2;
 
 import Reports.Report_Pnl;
 
+import static Reports.Report_Pnl.prepare;
+
 import InfineLib.DbConn;
 
 import java.awt.BorderLayout;
@@ -426,10 +428,6 @@ public class Bill_Entry_Pnl extends JPanel {
             cmb.addItem(rs.getString(2));
         }
         cmb.setSelectedIndex(-1);
-    }
-
-    static PreparedStatement prepare(DbConn con, String sql, Object... values) throws Exception {
-        return set(con.stmt.getConnection().prepareStatement(sql), values);
     }
 
     static PreparedStatement set(PreparedStatement ps, Object... values) throws Exception {

@@ -129,13 +129,13 @@ public class Manufacture_Pnl extends JPanel {
         }
         int no = Bill_Entry_Pnl.inTransaction(con, () -> {
             int n = Bill_Entry_Pnl.number(con, loadedNo, "Manufacture", "ManufactureDetails", "MfgNo", KEYS, Global_2.COM_ID, Global_2.FIN_ID);
-            Bill_Entry_Pnl.prepare(con, "insert into Manufacture (MfgNo, MfgDate, Narration, CompanyId, FinYearId) values (?,?,?,?,?)", n,
+            Report_Pnl.prepare(con, "insert into Manufacture (MfgNo, MfgDate, Narration, CompanyId, FinYearId) values (?,?,?,?,?)", n,
                     java.sql.Date.valueOf(txtDate.getText().trim()), txtNarration.getText().trim(), Global_2.COM_ID, Global_2.FIN_ID).executeUpdate();
             String sql = "insert into ManufactureDetails (MfgNo, CompanyId, FinYearId, ItemId, Type, Qty, Rate) values (?,?,?,?,?,?,?)";
-            Bill_Entry_Pnl.prepare(con, sql, n, Global_2.COM_ID, Global_2.FIN_ID, items.get(p)[0], "IN", qty, items.get(p)[2]).executeUpdate();
+            Report_Pnl.prepare(con, sql, n, Global_2.COM_ID, Global_2.FIN_ID, items.get(p)[0], "IN", qty, items.get(p)[2]).executeUpdate();
             for (int r = 0; r < raws.getRowCount(); r++) {
                 int id = (Integer) raws.getValueAt(r, 0);
-                Bill_Entry_Pnl.prepare(con, sql, n, Global_2.COM_ID, Global_2.FIN_ID, id, "OUT", raws.getValueAt(r, 2), items.get(index(id))[2]).executeUpdate();
+                Report_Pnl.prepare(con, sql, n, Global_2.COM_ID, Global_2.FIN_ID, id, "OUT", raws.getValueAt(r, 2), items.get(index(id))[2]).executeUpdate();
             }
             return n;
         });
@@ -151,7 +151,7 @@ public class Manufacture_Pnl extends JPanel {
     void load() {
         int no = (int) Bill_Entry_Pnl.parse(txtMfgNo.getText());
         try {
-            ResultSet rs = Bill_Entry_Pnl.prepare(con, "select MfgDate, Narration from Manufacture" + WHERE, no, Global_2.COM_ID, Global_2.FIN_ID).executeQuery();
+            ResultSet rs = Report_Pnl.prepare(con, "select MfgDate, Narration from Manufacture" + WHERE, no, Global_2.COM_ID, Global_2.FIN_ID).executeQuery();
             if (!rs.next()) {
                 JOptionPane.showMessageDialog(null, "No Manufacture No " + no);
                 return;
@@ -162,7 +162,7 @@ public class Manufacture_Pnl extends JPanel {
             txtMfgNo.setText(String.valueOf(no));
             txtDate.setText(date);
             txtNarration.setText(narration);
-            rs = Bill_Entry_Pnl.prepare(con, "select ItemId, Type, Qty from ManufactureDetails" + WHERE + " order by MDId", no, Global_2.COM_ID, Global_2.FIN_ID).executeQuery();
+            rs = Report_Pnl.prepare(con, "select ItemId, Type, Qty from ManufactureDetails" + WHERE + " order by MDId", no, Global_2.COM_ID, Global_2.FIN_ID).executeQuery();
             while (rs.next()) {
                 int i = index(rs.getInt(1));
                 String qty = rs.getBigDecimal(3).stripTrailingZeros().toPlainString();
@@ -180,7 +180,7 @@ public class Manufacture_Pnl extends JPanel {
 
     void listSaved() {
         try {
-            Bill_Entry_Pnl.fill(list, Bill_Entry_Pnl.prepare(con, "select MfgNo, MfgDate, Narration from Manufacture where 1=1" + KEYS
+            Bill_Entry_Pnl.fill(list, Report_Pnl.prepare(con, "select MfgNo, MfgDate, Narration from Manufacture where 1=1" + KEYS
                     + " order by MfgNo desc", Global_2.COM_ID, Global_2.FIN_ID).executeQuery());
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
