@@ -2,6 +2,8 @@ package Dashboard;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
@@ -28,6 +30,25 @@ public class Privilege_Pnl extends Master_Pnl {
         fillCombo(cmbUser, "select UserId, UserName from Users order by UserName", null);
         initComponents("select P.UserId, U.UserName, P.MenuName, P.Allowed from Privilege P"
                 + " inner join Users U on U.UserId = P.UserId order by U.UserName, P.PrivilegeId");
+    }
+
+    /** The menus the user is allowed, or null when the user has no Privilege rows. */
+    public static List<String> allowedMenus(int userId) {
+        List<String> allowed = null;
+        try {
+            PreparedStatement ps = connect().stmt.getConnection().prepareStatement("select MenuName, Allowed from Privilege where UserId = ?");
+            ps.setInt(1, userId);
+            ResultSet rs = ps.executeQuery();
+            while (rs.next()) {
+                allowed = allowed == null ? new ArrayList<String>() : allowed;
+                if (rs.getInt(2) == 1) {
+                    allowed.add(rs.getString(1));
+                }
+            }
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(null, ex.getMessage());
+        }
+        return allowed;
     }
 
     /** Ticks the menus the chosen user has; a user without rows gets none ticked. */

@@ -78,6 +78,7 @@ import java.awt.event.MouseEvent;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -1158,13 +1159,13 @@ public final class MDIForm_InTime extends JFrame {
     }
 
     /**
-     * Sized close to the whole screen, with width less 40 and height less 5. For example,
-     * 1920x1080 gives 1880x1075.
+     * Sized like the other report screens, with width and height each less 230. For example,
+     * 1366x768 gives 1136x538.
      */
     public void I_Reports_ActionListener() {
         try {
             Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
-            dim.setSize(dim.width - 40, dim.height - 5);
+            dim.setSize(dim.width - 230, dim.height - 230);
 
             I_Reports_Pnl Mitem = new I_Reports_Pnl();
             Mitem.setPreferredSize(dim);
@@ -1901,12 +1902,14 @@ public final class MDIForm_InTime extends JFrame {
     }
 
     /**
-     * Global_2.USR_ID 1 gets every menu. Any other user gets only Dashboard, Reports and Tools,
-     * with fewer leaves.
+     * Global_2.USR_ID 1 gets every menu. A user with Privilege rows gets the menus of the full
+     * layout that are allowed, each with its leaves. Any other user gets only Dashboard, Reports
+     * and Tools, with fewer leaves.
      */
     public void createSampleMenuStructure(AccordionMenu target) {
 
-        if (Global_2.USR_ID == 1) {
+        List<String> allowed = Global_2.USR_ID == 1 ? null : Privilege_Pnl.allowedMenus(Global_2.USR_ID);
+        if (Global_2.USR_ID == 1 || allowed != null) {
 
             target.addNewMenu("menu1", "Dashboard");
             // Labels are padded with spaces for display only; getSimpleMouseAdapter trims before
@@ -1976,6 +1979,9 @@ public final class MDIForm_InTime extends JFrame {
             target.addNewMenu("menu7", "Help");
             target.addNewLeafTo("menu7", "submenu7.1", "About            ");
             target.addNewLeafTo("menu7", "submenu7.2", "Terms            ");
+            if (allowed != null) {
+                target.keepMenus(allowed);
+            }
 
         } else {
 

@@ -119,6 +119,17 @@ public class AccordionMenu extends JPanel {
         added.setForeground(getForeground());
         added.setFont(getFont());
         added.addMouseListener(hover);
+        placeItems();
+    }
+
+    /** Drops every menu whose title is not in titles, with its leaves. */
+    public void keepMenus(List<String> titles) {
+        menus.values().removeIf(menu -> !titles.contains(menu.getText()));
+        leafs.removeIf(leaf -> !menus.containsKey(leaf.getMenuId()));
+        placeItems();
+    }
+
+    private void placeItems() {
         removeAll();
         for (AccordionItem menu : menus.values()) {
             add(menu);

@@ -19,6 +19,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.DecimalFormat;
 import java.text.ParseException;
+import java.time.DateTimeException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,11 +49,11 @@ public class Report_Pnl extends javax.swing.JPanel {
         initComponents();
     }
 
-    /** The date typed as yyyy-MM-dd, or null. */
+    /** The date typed as yyyy-MM-dd, or null when it is not a day of the calendar. */
     public static Date date(JTextField txt) {
         try {
-            return Date.valueOf(txt.getText().trim());
-        } catch (IllegalArgumentException ex) {
+            return Date.valueOf(LocalDate.parse(txt.getText().trim()));
+        } catch (DateTimeException ex) {
             return null;
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import BalanceSheet.MyTreeTable;
 import Global.Global_2;
 import InfineLib.TestDb;
+import Inventory_Pnl.I_Reports_Pnl;
 import Menu.AccordionItem;
 import Menu.AccordionLeafItem;
 import Menu.AccordionMenu;
@@ -14,7 +15,10 @@ import Reports.Profit_Loss;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.sql.Statement;
@@ -24,6 +28,7 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,7 +89,8 @@ public class MDIForm_InTimeTest {
 
     @Test
     public void startShowsHeaderClockAndTheMenusOfTheUser() throws Exception {
-        TestDb.fresh();
+        TestDb.fresh().execute("insert into Privilege (UserId, MenuName, Allowed) values (1, 'Master', 0),"
+                + " (3, 'Dashboard', 0), (3, 'Master', 1), (3, 'Accounts', 1), (3, 'Reports', 0), (3, 'Help', 1)");
         start();
         Thread.sleep(300);
         List<String> labels = new ArrayList<String>();
@@ -110,6 +116,28 @@ public class MDIForm_InTimeTest {
         Global_2.USR_ID = 2;
         start();
         assertEquals(List.of("Dashboard", "Reports", "Tools"), menus());
+        close();
+
+        Global_2.USR_ID = 3;
+        start();
+        assertEquals(List.of("Master", "Accounts", "Help"), menus());
+        assertEquals(12, find(frame.getContentPane(), AccordionLeafItem.class).size());
+        pressLeaf("Privilege");
+        assertEquals(2, MDIForm_InTime.tabbedPane.getTabCount());
+    }
+
+    @Test
+    public void inventoryReportsShowsInsideItsTab() throws Exception {
+        TestDb.fresh();
+        start();
+        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+        TestDb.onEdt(() -> frame.setSize(screen.width, screen.height - 40));
+        pressLeaf("Inventory Reports");
+        Container tab = (Container) MDIForm_InTime.tabbedPane.getSelectedComponent();
+        I_Reports_Pnl report = find(tab, I_Reports_Pnl.class).get(0);
+        TestDb.onEdt(() -> frame.validate());
+        Point at = SwingUtilities.convertPoint(report, 0, 0, tab);
+        assertTrue(at + " " + report.getSize() + " in " + tab.getSize(), at.x >= 0 && at.x + report.getWidth() <= tab.getWidth());
     }
 
     @Test

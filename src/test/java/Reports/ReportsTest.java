@@ -143,12 +143,15 @@ public class ReportsTest {
     }
 
     @Test
-    public void emptyOrReversedRangeIsRefused() {
+    public void emptyReversedOrImpossibleDateIsRefused() {
         Stock_Summery report = new Stock_Summery();
         assertEquals(0, show(report, "2026-04-30", "2026-04-01").getRowCount());
         assertEquals("Enter the From and To dates as yyyy-MM-dd, From not after To.", TestDb.lastMessage());
         TestDb.messages.clear();
         assertEquals(0, show(report, "", "2026-04-01").getRowCount());
+        assertEquals("Enter the From and To dates as yyyy-MM-dd, From not after To.", TestDb.lastMessage());
+        TestDb.messages.clear();
+        assertEquals(0, show(report, "2026-11-31", "2026-12-31").getRowCount());
         assertEquals("Enter the From and To dates as yyyy-MM-dd, From not after To.", TestDb.lastMessage());
     }
 }
