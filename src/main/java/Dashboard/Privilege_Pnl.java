@@ -1,5 +1,7 @@
 package Dashboard;
 
+import Reports.Report_Pnl;
+
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -36,9 +38,7 @@ public class Privilege_Pnl extends Master_Pnl {
     public static List<String> allowedMenus(int userId) {
         List<String> allowed = null;
         try {
-            PreparedStatement ps = connect().stmt.getConnection().prepareStatement("select MenuName, Allowed from Privilege where UserId = ?");
-            ps.setInt(1, userId);
-            ResultSet rs = ps.executeQuery();
+            ResultSet rs = Report_Pnl.prepare(connect(), "select MenuName, Allowed from Privilege where UserId = ?", userId).executeQuery();
             while (rs.next()) {
                 allowed = allowed == null ? new ArrayList<String>() : allowed;
                 if (rs.getInt(2) == 1) {
