@@ -78,7 +78,7 @@ public class Inventory_Print_Bill_GST {
                  + "LEFT JOIN Unit u On u.Unitid= SD.UnitId "
                  + "LEFT JOIN Brand B ON B.BrandId=I.BrandName "
                  + "LEFT JOIN Category C ON C.CategoryId=I.Category  "
-                 + "INNER JOIN Sales s ON S.BillNo=sd.BillNo AND Sd.FormType=s.FormType "
+                 + "INNER JOIN Sales s ON S.BillNo=sd.BillNo AND Sd.FormType=s.FormType AND s.CompanyId=sd.CompanyId AND s.FinYearID=sd.FinYearID "
                  + "left join Customer Cu on Cu.CustomerId=s.PartyID "
                  + "left join State st on st.StateId=Cu.State "
                  + "WHERE SD.Billno='"+Global_2.BILL_NO+"'  "
@@ -102,7 +102,7 @@ public class Inventory_Print_Bill_GST {
                  + "FLOAT) ELSE 0 END as SGSTRs"
                  + ",CASE cast(isnull(Cu.State,0) as float)  WHEN "+Global_2.StateId+"  THEN 0 WHEN 0 THEN 0 ELSE CAST(SD.SIGSTRs AS FLOAT) END as "
                  + "IGSTRs "
-                 + ",CASE  cast(isnull(Cu.State,0) as float)  WHEN "+Global_2.StateId+"  THEN cast(round(cast(sd.SCGSTRs as float)+cast(sd.SSGSTRs as float)+ISNULL(sd.CessRs ,'0')+cast(sd.Total as float)-cast(sd.Disc as float),2) as numeric(36,2)) WHEN 0 THEN cast(round(cast(sd.SCGSTRs as float)+cast(sd.SSGSTRs as float)+ISNULL(sd.CessRs ,'0')+cast(sd.Total as float)-cast(sd.Disc as float),2) as numeric(36,2)) ELSE cast(round(cast(sd.SIGSTRs as float)+cast(sd.Total as float)-cast(sd.Disc as float),2) as numeric(36,2)) END as GrandTotal"
+                 + ",CASE  cast(isnull(Cu.State,0) as float)  WHEN "+Global_2.StateId+"  THEN cast(round(cast(sd.SCGSTRs as float)+cast(sd.SSGSTRs as float)+ISNULL(sd.CessRs ,'0')+cast(sd.Total as float)-cast(sd.Disc as float),2) as numeric(36,2)) WHEN 0 THEN cast(round(cast(sd.SCGSTRs as float)+cast(sd.SSGSTRs as float)+ISNULL(sd.CessRs ,'0')+cast(sd.Total as float)-cast(sd.Disc as float),2) as numeric(36,2)) ELSE cast(round(cast(sd.SIGSTRs as float)+ISNULL(sd.CessRs ,'0')+cast(sd.Total as float)-cast(sd.Disc as float),2) as numeric(36,2)) END as GrandTotal"
                  
                  + ",sd.MFGCode as MFGCode,ISNULL(B.B_Name,'') AS BrandName,ISNULL(C.C_Name,'') AS Category,I.Com_Code,sd.Qty as sQty, "
                  + "I.Vehicle ,ISNULL(sd.Cess ,'0') AS Cess, ISNULL(sd.CessRs ,'0') AS CessRs, "
@@ -110,7 +110,7 @@ public class Inventory_Print_Bill_GST {
                  + "CAST(SD.SSGST AS FLOAT)+CAST(SD.Cess AS FLOAT))/100)  as numeric(36,2))as UnitPrice "
                  + "from Salesdetails  sd  INNER JOIN Item I ON I.ItemId = sd.ItemId  left join Unit u On u.Unitid= I.S_U_Value  "+
                     "LEFT JOIN Brand B ON B.BrandId=I.BrandName LEFT JOIN Category C ON C.CategoryId=I.Category "
-                 + "INNER JOIN Sales s ON S.BillNo=sd.BillNo AND Sd.FormType=s.FormType "
+                 + "INNER JOIN Sales s ON S.BillNo=sd.BillNo AND Sd.FormType=s.FormType AND s.CompanyId=sd.CompanyId AND s.FinYearID=sd.FinYearID "
                  + "left join Customer Cu on Cu.CustomerId=s.PartyID "
                  + "left join State st on st.StateId=Cu.State "
                  + "WHERE sd.Billno='"+Global_2.BILL_NO+"' "

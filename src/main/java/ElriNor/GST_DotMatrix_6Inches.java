@@ -153,8 +153,8 @@ public class GST_DotMatrix_6Inches {
                 Roundoff = rs_sales.getString("Roundoff");
                 AddDiscount = rs_sales.getString("AddDiscount");
                 // The swap is deliberate to the fields here: NetAmount holds the GrandTotal column
-                // and GrandTotal holds the NetAmount column. "Net Total" and the amount in words
-                // use the former, and "Grand Total" prints the latter.
+                // and GrandTotal holds the NetAmount column. "Net Total" prints the former, and
+                // "Grand Total" and the amount in words the latter.
                 NetAmount = rs_sales.getString("GrandTotal");
                 GrandTotal = rs_sales.getString("NetAmount");
                 FormPartyID = rs_sales.getString("PartyID");
@@ -237,11 +237,12 @@ public class GST_DotMatrix_6Inches {
         // con and fills every header field printed below.
         ResultSet();
         startPrinter();
+        try {
 
         ps.println(strLine);
         if (Global_2.GST == 1) {
             // GSTIN is printed only in GST mode 1, and only when it is neither empty nor "0".
-            if (GSTIN.isEmpty() || GSTIN.equalsIgnoreCase("0")) {
+            if (GSTIN == null || GSTIN.isEmpty() || GSTIN.equalsIgnoreCase("0")) {
             } else {
                 ps.println("GSTIN:" + GSTIN);
             }
@@ -286,21 +287,21 @@ public class GST_DotMatrix_6Inches {
         }
 
         ps.println(strLine);
-        String amt = NetAmount;
+        String amt = GrandTotal;
 
         String paiseInWords = "";
         String amountInWords = "";
         numberToWord converter = new numberToWord();
-        // The amount must contain a decimal point. "1250.75" gives 1250 rupees and 75 paise, and a
-        // value without a point throws at the [1] index, outside any catch.
+        // "1250.75" gives 1250 rupees and 75 paise, "1250.5" 50 paise and "1250" none. A value that
+        // is not a number throws, and the catch below shows it.
         int rupees = Integer.parseInt(amt.split("\\.")[0]);
         amountInWords = converter.convert(rupees);
         amountInWords += " Rupees ";
-        int paise = Integer.parseInt(amt.split("\\.")[1]);
+        int paise = amt.split("\\.").length > 1 ? Integer.parseInt((amt.split("\\.")[1] + "0").substring(0, 2)) : 0;
         // Zero paise adds no paise words.
         if (paise != 0) {
             paiseInWords = paiseInWords + " and";
-            paiseInWords = converter.convert(paise);
+            paiseInWords = paiseInWords + " " + converter.convert(paise);
             paiseInWords = paiseInWords + " Paise";
         }
 
@@ -310,6 +311,7 @@ public class GST_DotMatrix_6Inches {
         ps.println();
         ps.printf("%1$-1s %2$3.2f %3$-1s %4$2.2f %5$-1s %6$6.2f", "Discount:", Float.parseFloat(AddDiscount), "Roundoff: ", Float.parseFloat(Roundoff), "Grand Total:", Float.parseFloat(GrandTotal));
         ps.println();
+        ps.println("Amount in words : " + amountInWords + paiseInWords + " Only");
         ps.printf("Cashier : ");
         ps.println();
 
@@ -329,20 +331,25 @@ public class GST_DotMatrix_6Inches {
             ps.println("\n");
         }
 
-        stopPrinter();
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(null, ex.getMessage());
+        } finally {
+            stopPrinter();
+        }
     }
 
     private void startPrinter() {
 
         try {
 
-            // The default service is only looked up and logged. Output goes to the path or device
-            // named by Global_2.setPrinterName. With no default service, getName throws before the
-            // stream is opened, and ps stays null.
+            // The default service is only looked up and logged, when there is one. Output goes to
+            // the path or device named by Global_2.setPrinterName.
             PrintService service = javax.print.PrintServiceLookup.lookupDefaultPrintService();
 
             PrintServiceLookup.lookupDefaultPrintService();
-            System.out.println(service.getName());
+            if (service != null) {
+                System.out.println(service.getName());
+            }
 
             os = new FileOutputStream(Global_2.setPrinterName);
             ps = new PrintStream(os);
@@ -370,6 +377,7 @@ public class GST_DotMatrix_6Inches {
             ps.flush();
             ps.close();
             os.close();
+            con.stmt.getConnection().close();
             System.out.println("Printer Closed");
         } catch (Exception ex) {
             System.out.println("Couldnt close printer");

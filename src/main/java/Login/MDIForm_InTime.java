@@ -75,6 +75,8 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -185,8 +187,7 @@ public final class MDIForm_InTime extends JFrame {
 
     /**
      * Starts a one-second Swing timer that writes the current date and time into lbl_DateTime. The
-     * timer is not kept in a field, so nothing here can stop it, and it runs for the life of the
-     * frame.
+     * timer runs for the life of the frame and stops when the frame is closed.
      */
     private void Run_Timer() {
         try {
@@ -214,6 +215,11 @@ public final class MDIForm_InTime extends JFrame {
             // not after one second.
             timer.setInitialDelay(0);
             timer.start();
+            addWindowListener(new WindowAdapter() {
+                public void windowClosed(WindowEvent e) {
+                    timer.stop();
+                }
+            });
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.getMessage());
         }

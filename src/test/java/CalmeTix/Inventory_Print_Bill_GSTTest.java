@@ -141,9 +141,13 @@ public class Inventory_Print_Bill_GSTTest {
     public void customerOfAnotherStatePaysIgst() throws Exception {
         Statement st = data();
         bill(st, 2, 1, 2);
+        // the same bill number in last year, to a customer of the company's state; and cess on line 1
+        st.executeUpdate("insert into sales (BillNo, SalesDate, FormType, PartyID, FinYearId, CompanyId) values (2, '2025-05-10', 1, 1, 2, 1)");
+        st.executeUpdate("update SalesDetails set CessRs = 10 where slno = 1");
         String page = printBill(st, 2, 1, "DirectPrint = 1")[1];
         assertTrue(page, page.contains("Selvam Traders") && page.contains("Tamil Nadu") && page.contains("33CCCCC2222C1Z5"));
         assertTrue(page, page.matches("(?s).*IGST +65.20.*") && page.contains("25.20") && !page.contains("CGST"));
+        assertTrue(page, page.split("Basmati Rice 5kg").length == 2 && page.contains("850.00"));
         assertTrue(page, page.contains("Taxable Value") && page.contains("940.00") && page.contains("Net Amount"));
     }
 

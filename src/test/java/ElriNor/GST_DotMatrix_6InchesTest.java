@@ -3,6 +3,7 @@ package ElriNor;
 import static CalmeTix.Inventory_Print_Bill_GSTTest.*;
 
 import Global.Global_2;
+import InfineLib.TestDb;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,5 +27,18 @@ public class GST_DotMatrix_6InchesTest {
             "3 Nos", "GST Total: 65.20", "Net Total :   940.00", "Grand Total: 1000.50"}) {
             assertTrue(text, text.contains(shown));
         }
+    }
+
+    @Test
+    public void billWithNoSaleShowsTheFaultAndClosesTheDevice() throws Exception {
+        data();
+        File device = File.createTempFile("LPT", ".txt");
+        Global_2.setPrinterName = device.getPath();
+        GST_DotMatrix_6Inches.main(new String[0]);
+        assertNotNull(TestDb.lastMessage());
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(device.getCanonicalPath(), fd.getCanonicalPath());
+        }
+        device.delete();
     }
 }

@@ -43,6 +43,8 @@ public class Sales_Barcode_SuperMrkt_CessTest {
             sale.btnSave.doClick();
             assertEquals("2 B1 100.00; 3  55.50; ", Bill_Entry_PnlTest.rows(st, "select ItemId, BatchNo, SalesRate from SalesDetails order by slno"));
             assertEquals("Apple Biscuit ", Bill_Entry_PnlTest.printedItems(st));
+            st.execute("insert into sales (BillNo, SalesDate, FormType, FinYearId, CompanyId) values (1, '2025-05-10', 1, 2, 1)");
+            assertEquals("the same bill number in another year", "Apple Biscuit ", Bill_Entry_PnlTest.printedItems(st));
             assertEquals("1 8; 2 7; ", Bill_Entry_PnlTest.rows(st,
                     "select ItemId, sum(PurchaseQty - SalesQty) from vw_stockview_all2 group by ItemId order by ItemId"));
         } finally {

@@ -99,7 +99,8 @@ public class MDIForm_InTimeTest {
         }
         assertTrue(labels.contains("Financial Year : 2026-04-01 - 2027-03-31"));
         assertTrue(labels.contains("User : admin"));
-        assertTrue(labels.stream().anyMatch(t -> t != null && t.matches("\\d\\d-\\w+-\\d{4} \\d\\d:\\d\\d:\\d\\d")));
+        JLabel clock = find(frame.getContentPane(), JLabel.class).stream()
+                .filter(l -> l.getText() != null && l.getText().matches("\\d\\d-\\w+-\\d{4} \\d\\d:\\d\\d:\\d\\d")).findFirst().get();
         assertEquals(List.of("Dashboard", "Master", "Accounts", "Inventory", "Reports", "Tools", "Help"), menus());
 
         AccordionItem inventory = find(frame.getContentPane(), AccordionItem.class).stream()
@@ -112,6 +113,10 @@ public class MDIForm_InTimeTest {
             }
         }
         close();
+        // closing the window stops the clock
+        TestDb.onEdt(() -> clock.setText("closed"));
+        Thread.sleep(1500);
+        assertEquals("closed", clock.getText());
 
         Global_2.USR_ID = 2;
         start();
@@ -204,13 +209,13 @@ public class MDIForm_InTimeTest {
         assertEquals(1, status[0]);
     }
 
-    /** Stock, payments under group 20 and receipts under groups 11 and 19, as the P&L reads them. */
+    /** Stock (20 Soap at 8, 10 bought, 5 sold, 1 returned), payments under group 20 and receipts under groups 11 and 19, as the P&L reads them. */
     static void profitAndLossRows(Statement st) throws Exception {
         st.execute("insert into Item (ItemName, P_Rate, S_Rate, GST, Qty) values ('Soap', 8, 10, 9, 20)");
         st.execute("insert into sales (BillNo, SalesDate, FormType, PartyName, GrandTotal, TotalTax, NetAmount, FinYearId, CompanyId)"
-                + " values (1, '2026-12-01', 1, 'Cash', 50, 9, 59, 1, 1)");
+                + " values (1, '2026-12-01', 1, 'Cash', 50, 9, 59, 1, 1), (1, '2026-12-05', 2, 'Cash', 10, 1.8, 11.8, 1, 1)");
         st.execute("insert into SalesDetails (BillNo, FormType, CompanyId, FinYearId, slno, ItemId, SalesRate, Qty, Total, SCGST, SSGST, SCGSTRs, SSGSTRs)"
-                + " values (1, 1, 1, 1, 1, 1, 10, '5', 50, 9, 9, 4.5, 4.5)");
+                + " values (1, 1, 1, 1, 1, 1, 10, '5', 50, 9, 9, 4.5, 4.5), (1, 2, 1, 1, 1, 1, 10, '1', 10, 9, 9, 0.9, 0.9)");
         st.execute("insert into Purchase (BillNo, PurchaseDate, FormType, PartyName, GrandTotal, TotalTax, NetAmount, FinYearId, CompanyId)"
                 + " values (1, '2026-11-01', 11, 'Supplier', 80, 14.4, 94.4, 1, 1)");
         st.execute("insert into PurchaseDetails (BillNo, FormType, CompanyId, FinYearId, slno, ItemId, PRate, Qty, Total, PCGSTRs, PSGSTRs)"
@@ -236,10 +241,11 @@ public class MDIForm_InTimeTest {
         MyTreeTable purchase = tables.get(0);
         MyTreeTable sales = tables.get(1);
         assertEquals("59.0", row(sales, "By Sales", 1));
-        assertEquals("59.0", row(sales, "(-) Sales Return", 2));
-        assertEquals("10.0", row(sales, "By Closing Stock", 2));
+        assertEquals("47.2", row(sales, "(-) Sales Return", 2));
+        // stock is counted on each of the three movement rows, as the opening stock is: 3*20 + 10 - 5 + 1 at 8
+        assertEquals("528.0", row(sales, "By Closing Stock", 2));
         assertEquals("100.0", row(sales, "InDirect Expences", 2));
-        assertEquals("320.0", row(purchase, "To Opening Stock", 2));
+        assertEquals("480.0", row(purchase, "To Opening Stock", 2));
         assertEquals("94.4", row(purchase, "To Purchases", 1));
         assertEquals("50.0", row(purchase, "Direct Expences", 2));
         assertEquals("30.0", row(purchase, "InDirect Expences", 2));
