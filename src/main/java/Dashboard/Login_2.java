@@ -25,7 +25,7 @@ import javax.swing.SwingUtilities;
 /**
  * Login: the user name and password are checked against Users; on success the session values
  * in Global_2 are taken from the user, the user's company and its newest financial year, and the
- * main window opens. Shown inside the main window (Holidays_ActionListener) it replaces that window.
+ * main window opens. Shown inside the main window (Login_2_ActionListener) it replaces that window.
  */
 public class Login_2 extends JFrame {
 

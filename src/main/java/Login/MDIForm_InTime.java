@@ -148,14 +148,14 @@ public final class MDIForm_InTime extends JFrame {
         }
 
         initComponents();
-        pnl_Abc.setBackground(InfineLib_2.light_blue);
+        pnl_Body.setBackground(InfineLib_2.light_blue);
         pnl_MenuBorder.setBackground(InfineLib_2.light_blue);
         pnl_MenuBorder.setBorder(BorderFactory.createLineBorder(Color.white));
         pnl_Head.setBackground(Color.black);
         // Replaces the size packed by initComponents; main resizes again to nearly full screen.
         this.setSize(600, 600);
 
-        // Needs cont3 from initComponents. A failure inside only shows a dialog and does not stop
+        // Needs pnl_Menu from initComponents. A failure inside only shows a dialog and does not stop
         // the constructor.
         setMenu();
         desktopPane();
@@ -174,11 +174,11 @@ public final class MDIForm_InTime extends JFrame {
         // here.
         lbl_FinYear.setText("Financial Year : " + Global_2.FIN_Date_From + " - " + Global_2.FIN_Date_to);
         
-        lbl_FinYear1.setForeground(Color.yellow);
-        lbl_FinYear1.setFont(new java.awt.Font("Serif", 0, 12));
-        lbl_FinYear1.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbl_User.setForeground(Color.yellow);
+        lbl_User.setFont(new java.awt.Font("Serif", 0, 12));
+        lbl_User.setHorizontalAlignment(SwingConstants.RIGHT);
         // Also set once; a change of Global_2.UNAME after construction is not shown.
-        lbl_FinYear1.setText("User : " +Global_2.UNAME);
+        lbl_User.setText("User : " +Global_2.UNAME);
 
         News();
         Run_Timer();
@@ -288,8 +288,8 @@ public final class MDIForm_InTime extends JFrame {
      */
     public void LogOut_ActionListener() {
         try {
-            int Update_response = JOptionPane.showConfirmDialog(null, "Do you want to Logout?", "Logout", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            if (Update_response == JOptionPane.YES_OPTION) {
+            int response = JOptionPane.showConfirmDialog(null, "Do you want to Logout?", "Logout", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+            if (response == JOptionPane.YES_OPTION) {
 
                 System.exit(0);
             }
@@ -342,8 +342,8 @@ public final class MDIForm_InTime extends JFrame {
     public void Exit_ActionListener() {
         try {
 
-            int Update_response = JOptionPane.showConfirmDialog(null, "Do you want to Exit?", "-Exit-", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
-            if (Update_response == JOptionPane.YES_OPTION) {
+            int response = JOptionPane.showConfirmDialog(null, "Do you want to Exit?", "-Exit-", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
+            if (response == JOptionPane.YES_OPTION) {
 
                 System.exit(0);
             }
@@ -424,7 +424,7 @@ public final class MDIForm_InTime extends JFrame {
      * Shows the content pane of a new Login_2 inside a 600x510 internal frame on
      * Global_2.theDesktop, not as a tab, so the tab limit does not apply here.
      */
-    public void Holidays_ActionListener() {
+    public void Login_2_ActionListener() {
         try {
             JInternalFrame internalframe = new JInternalFrame();
             Login_2 lgn = new Login_2();
@@ -1806,7 +1806,7 @@ public final class MDIForm_InTime extends JFrame {
     }
 
     /**
-     * Builds three accordion menus, but only menu3 goes into cont3. If a menu image is absent, the
+     * Builds three accordion menus, but only menu3 goes into pnl_Menu. If a menu image is absent, the
      * try ends early: the menu area stays empty, setExitButton is skipped, and only a dialog shows
      * it.
      */
@@ -1829,7 +1829,7 @@ public final class MDIForm_InTime extends JFrame {
             setMouseAdapter(menu1);
 
             menu2 = new AccordionMenu();
-            createSampleMenuStructure(menu2);
+            createMenuStructure(menu2);
 
             menu2.setBackground(new Color(111, 111, 111));
             menu2.setForeground(Color.white);
@@ -1844,7 +1844,7 @@ public final class MDIForm_InTime extends JFrame {
             menu3 = new AccordionMenu();
             // The contents depend on Global_2.USR_ID at construction time; a later change of user
             // does not rebuild them.
-            createSampleMenuStructure(menu3);
+            createMenuStructure(menu3);
 
             // The background is two steps brighter than the shared light blue and the text is
             // three steps darker.
@@ -1857,7 +1857,7 @@ public final class MDIForm_InTime extends JFrame {
             menu3.setMenuIcons(icon3, icon4);
 
             setMouseAdapter(menu3);
-            cont3.add(menu3);
+            pnl_Menu.add(menu3);
 
             // Must come after menu1 exists, because it reads a leaf from it.
             setExitButton();
@@ -1912,7 +1912,7 @@ public final class MDIForm_InTime extends JFrame {
      * layout that are allowed, each with its leaves. Any other user gets only Dashboard, Reports
      * and Tools, with fewer leaves.
      */
-    public void createSampleMenuStructure(AccordionMenu target) {
+    public void createMenuStructure(AccordionMenu target) {
 
         List<String> allowed = Global_2.USR_ID == 1 ? null : Privilege_Pnl.allowedMenus(Global_2.USR_ID);
         if (Global_2.USR_ID == 1 || allowed != null) {
@@ -2116,7 +2116,7 @@ public final class MDIForm_InTime extends JFrame {
                 } else if (item.getText().trim().matches("Fin Year")) {
                     Finyear_ActionListener();
                 } else if (item.getText().trim().matches("Login")) {
-                    Holidays_ActionListener();
+                    Login_2_ActionListener();
                 } else if (item.getText().trim().matches("Voucher Reports")) {
                     V_Reports_ActionListener();
                 } else if (item.getText().trim().matches("Inventory Reports")) {
@@ -2131,7 +2131,7 @@ public final class MDIForm_InTime extends JFrame {
      * Creates the dashboard desktop and adds it as the first and only tab. The tab gets a plain
      * Dashboard label without a close button, and tabCounter is set to 1. This must run once,
      * before any opener, because Escape handling treats index 0 as this tab and
-     * Holidays_ActionListener needs Global_2.theDesktop.
+     * Login_2_ActionListener needs Global_2.theDesktop.
      */
     private void desktopPane() {
 
@@ -2168,8 +2168,8 @@ public final class MDIForm_InTime extends JFrame {
                 if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
                     System.out.println("tabbedPane.getSelectedIndex() " + tabbedPane.getSelectedIndex());
                     if (tabbedPane.getSelectedIndex() == 0) {
-                        int Update_response = JOptionPane.showConfirmDialog(null, "Do you want to Exit ?", "- Exit -", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-                        if (Update_response == JOptionPane.YES_OPTION) {
+                        int response = JOptionPane.showConfirmDialog(null, "Do you want to Exit ?", "- Exit -", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+                        if (response == JOptionPane.YES_OPTION) {
                             System.exit(0);
 
                         }
@@ -2197,13 +2197,13 @@ public final class MDIForm_InTime extends JFrame {
         tabCounter = 1;
     }
     // Variables declaration - do not modify
-    private JPanel cont3;
+    private JPanel pnl_Menu;
     private JScrollPane jScrollPane1;
     private JLabel lbl_ComName;
     private JLabel lbl_DateTime;
     private JLabel lbl_FinYear;
-    private JLabel lbl_FinYear1;
-    private JPanel pnl_Abc;
+    private JLabel lbl_User;
+    private JPanel pnl_Body;
     private JPanel pnl_Head;
     private JPanel pnl_MenuBorder;
     /**
@@ -2216,32 +2216,32 @@ public final class MDIForm_InTime extends JFrame {
     private void initComponents() {
 
         // Creates and lays out every field; all other methods assume this has run.
-        pnl_Abc = new JPanel();
+        pnl_Body = new JPanel();
         tabbedPane = new JTabbedPane();
         pnl_MenuBorder = new JPanel();
-        cont3 = new JPanel();
+        pnl_Menu = new JPanel();
         jScrollPane1 = new JScrollPane();
         txtA_News = new JTextArea();
         pnl_Head = new JPanel();
         lbl_ComName = new JLabel();
         lbl_DateTime = new JLabel();
         lbl_FinYear = new JLabel();
-        lbl_FinYear1 = new JLabel();
+        lbl_User = new JLabel();
 
         // main later replaces this with DISPOSE_ON_CLOSE.
         setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         setBackground(new Color(255, 204, 204));
 
-        // The menu column is capped at 190 wide; cont3 inside it is fixed at 170x450.
+        // The menu column is capped at 190 wide; pnl_Menu inside it is fixed at 170x450.
         pnl_MenuBorder.setMaximumSize(new Dimension(190, Short.MAX_VALUE));
         pnl_MenuBorder.setMinimumSize(new Dimension(190, 100));
 
-        cont3.setBackground(new Color(153, 153, 153));
-        cont3.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
-        cont3.setMaximumSize(new Dimension(170, 450));
-        cont3.setMinimumSize(new Dimension(170, 450));
-        cont3.setPreferredSize(new Dimension(170, 450));
-        cont3.setLayout(new BoxLayout(cont3, BoxLayout.LINE_AXIS));
+        pnl_Menu.setBackground(new Color(153, 153, 153));
+        pnl_Menu.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
+        pnl_Menu.setMaximumSize(new Dimension(170, 450));
+        pnl_Menu.setMinimumSize(new Dimension(170, 450));
+        pnl_Menu.setPreferredSize(new Dimension(170, 450));
+        pnl_Menu.setLayout(new BoxLayout(pnl_Menu, BoxLayout.LINE_AXIS));
 
         txtA_News.setColumns(5);
         txtA_News.setRows(5);
@@ -2254,18 +2254,18 @@ public final class MDIForm_InTime extends JFrame {
         GroupLayout pnl_MenuBorderLayout = new GroupLayout(pnl_MenuBorder);
         pnl_MenuBorder.setLayout(pnl_MenuBorderLayout);
         pnl_MenuBorderLayout.setHorizontalGroup(
-                pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_MenuBorderLayout.createSequentialGroup().addContainerGap().addGroup(pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(cont3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).addComponent(jScrollPane1)).addContainerGap(-1, Short.MAX_VALUE)));
+                pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_MenuBorderLayout.createSequentialGroup().addContainerGap().addGroup(pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(pnl_Menu, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).addComponent(jScrollPane1)).addContainerGap(-1, Short.MAX_VALUE)));
         // -1 is GroupLayout.DEFAULT_SIZE and -2 is PREFERRED_SIZE. The news scroll pane starts at
         // 86 tall and takes the remaining height.
         pnl_MenuBorderLayout.setVerticalGroup(
-                pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_MenuBorderLayout.createSequentialGroup().addContainerGap().addComponent(cont3, GroupLayout.DEFAULT_SIZE, -1, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 86, Short.MAX_VALUE).addContainerGap()));
+                pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_MenuBorderLayout.createSequentialGroup().addContainerGap().addComponent(pnl_Menu, GroupLayout.DEFAULT_SIZE, -1, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 86, Short.MAX_VALUE).addContainerGap()));
 
-        GroupLayout pnl_AbcLayout = new GroupLayout(pnl_Abc);
-        pnl_Abc.setLayout(pnl_AbcLayout);
-        pnl_AbcLayout.setHorizontalGroup(
-                pnl_AbcLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, pnl_AbcLayout.createSequentialGroup().addContainerGap().addComponent(pnl_MenuBorder, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(tabbedPane).addContainerGap()));
-        pnl_AbcLayout.setVerticalGroup(
-                pnl_AbcLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_AbcLayout.createSequentialGroup().addContainerGap().addGroup(pnl_AbcLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(tabbedPane).addComponent(pnl_MenuBorder, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)).addContainerGap()));
+        GroupLayout pnl_BodyLayout = new GroupLayout(pnl_Body);
+        pnl_Body.setLayout(pnl_BodyLayout);
+        pnl_BodyLayout.setHorizontalGroup(
+                pnl_BodyLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, pnl_BodyLayout.createSequentialGroup().addContainerGap().addComponent(pnl_MenuBorder, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(tabbedPane).addContainerGap()));
+        pnl_BodyLayout.setVerticalGroup(
+                pnl_BodyLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_BodyLayout.createSequentialGroup().addContainerGap().addGroup(pnl_BodyLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(tabbedPane).addComponent(pnl_MenuBorder, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)).addContainerGap()));
 
         lbl_ComName.setFont(new java.awt.Font("Tahoma", 1, 24));
         lbl_ComName.setForeground(new Color(255, 255, 255));
@@ -2276,17 +2276,17 @@ public final class MDIForm_InTime extends JFrame {
         // A 469-pixel preferred gap separates the name from the three right-hand labels, each 267
         // wide.
         pnl_HeadLayout.setHorizontalGroup(
-                pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addContainerGap().addComponent(lbl_ComName).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 469, Short.MAX_VALUE).addGroup(pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(lbl_DateTime, GroupLayout.Alignment.TRAILING, -2, 267, -2).addComponent(lbl_FinYear, GroupLayout.Alignment.TRAILING, -2, 267, -2).addComponent(lbl_FinYear1, GroupLayout.Alignment.TRAILING, -2, 267, -2)).addContainerGap()));
+                pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addContainerGap().addComponent(lbl_ComName).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 469, Short.MAX_VALUE).addGroup(pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(lbl_DateTime, GroupLayout.Alignment.TRAILING, -2, 267, -2).addComponent(lbl_FinYear, GroupLayout.Alignment.TRAILING, -2, 267, -2).addComponent(lbl_User, GroupLayout.Alignment.TRAILING, -2, 267, -2)).addContainerGap()));
         // The right-hand labels are 14, 12 and 12 pixels tall.
         pnl_HeadLayout.setVerticalGroup(
-                pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addGroup(pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addContainerGap().addComponent(lbl_ComName)).addGroup(pnl_HeadLayout.createSequentialGroup().addComponent(lbl_DateTime, -2, 14, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(lbl_FinYear, -2, 12, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(lbl_FinYear1, -2, 12, -2))).addContainerGap(-1, Short.MAX_VALUE)));
+                pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addGroup(pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addContainerGap().addComponent(lbl_ComName)).addGroup(pnl_HeadLayout.createSequentialGroup().addComponent(lbl_DateTime, -2, 14, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(lbl_FinYear, -2, 12, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(lbl_User, -2, 12, -2))).addContainerGap(-1, Short.MAX_VALUE)));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
-                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(pnl_Head, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).addComponent(pnl_Abc, GroupLayout.Alignment.TRAILING, -1, -1, Short.MAX_VALUE)).addContainerGap()));
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(pnl_Head, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).addComponent(pnl_Body, GroupLayout.Alignment.TRAILING, -1, -1, Short.MAX_VALUE)).addContainerGap()));
         layout.setVerticalGroup(
-                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addComponent(pnl_Head, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(pnl_Abc, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).addContainerGap()));
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addComponent(pnl_Head, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(pnl_Body, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).addContainerGap()));
 
         // The constructor overrides this packed size with 600x600.
         pack();

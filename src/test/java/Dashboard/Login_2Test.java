@@ -80,7 +80,7 @@ public class Login_2Test {
         secondCompany();
         MDIForm_InTime old = new MDIForm_InTime();
         old.setVisible(true);
-        old.Holidays_ActionListener();
+        old.Login_2_ActionListener();
         Container pane = Global_2.theDesktop.getAllFrames()[0].getContentPane();
         JTextField[] fields = new JTextField[2];
         JButton[] button = new JButton[1];
