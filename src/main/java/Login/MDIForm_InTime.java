@@ -161,21 +161,21 @@ public final class MDIForm_InTime extends JFrame {
         desktopPane();
         
         lbl_DateTime.setForeground(Color.yellow);
-        lbl_DateTime.setFont(new java.awt.Font("Serif", 0, 15));
+        lbl_DateTime.setFont(new java.awt.Font("Serif", Font.PLAIN, 15));
         // The company name shows only until the first timer tick. Run_Timer fires immediately and
         // replaces it with the clock.
         lbl_DateTime.setText(Global_2.COM_Name);
         lbl_DateTime.setHorizontalAlignment(SwingConstants.RIGHT);
         
         lbl_FinYear.setForeground(Color.yellow);
-        lbl_FinYear.setFont(new java.awt.Font("Serif", 0, 12));
+        lbl_FinYear.setFont(new java.awt.Font("Serif", Font.PLAIN, 12));
         lbl_FinYear.setHorizontalAlignment(SwingConstants.RIGHT);
         // Built once from Global_2. Later changes to the financial-year dates are not reflected
         // here.
         lbl_FinYear.setText("Financial Year : " + Global_2.FIN_Date_From + " - " + Global_2.FIN_Date_to);
         
         lbl_User.setForeground(Color.yellow);
-        lbl_User.setFont(new java.awt.Font("Serif", 0, 12));
+        lbl_User.setFont(new java.awt.Font("Serif", Font.PLAIN, 12));
         lbl_User.setHorizontalAlignment(SwingConstants.RIGHT);
         // Also set once; a change of Global_2.UNAME after construction is not shown.
         lbl_User.setText("User : " +Global_2.UNAME);
@@ -226,13 +226,13 @@ public final class MDIForm_InTime extends JFrame {
     }
 
     /**
-     * Styles the side text area as italic serif 16 (style 2 is Font.ITALIC), wrapped at word
+     * Styles the side text area as italic serif 16, wrapped at word
      * boundaries. The 165 width matches the minimum and maximum width set in initComponents.
      */
     private void News() {
         try {
             txtA_News.setSize(165, 150);
-            txtA_News.setFont(new java.awt.Font("Serif", 2, 16));
+            txtA_News.setFont(new java.awt.Font("Serif", Font.ITALIC, 16));
             txtA_News.setLineWrap(true);
             txtA_News.setWrapStyleWord(true);
         } catch (Exception ex) {
@@ -1348,8 +1348,7 @@ public final class MDIForm_InTime extends JFrame {
      */
     public void AboutUs_ActionListener() {
         try {
-            Toolkit obj = Toolkit.getDefaultToolkit();
-            Dimension dim = obj.getScreenSize();
+            Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
             Global_2.Moniter_Height = dim.height;
             Global_2.Moniter_Width = dim.width;
 
@@ -1768,7 +1767,7 @@ public final class MDIForm_InTime extends JFrame {
         JPanel titlePanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
         titlePanel.setOpaque(false);
         JLabel titleLbl = new JLabel(title);
-        titleLbl.setFont(new java.awt.Font("Serif", 0, 17));
+        titleLbl.setFont(new java.awt.Font("Serif", Font.PLAIN, 17));
         titleLbl.setForeground(Color.BLUE);
         titleLbl.setBackground(Color.WHITE);
         titleLbl.setIcon(icon);
@@ -2060,15 +2059,15 @@ public final class MDIForm_InTime extends JFrame {
                     Voucher_ActionListener();
                 } else if (item.getText().trim().matches("A/c Settings")) {
                     AcSettings_ActionListener();
-                } else if (item.getText().trim().matches("Credit Note".trim())) {
+                } else if (item.getText().trim().matches("Credit Note")) {
                     I_SReturn_ActionListener();
-                } else if (item.getText().trim().matches("Debit Note".trim())) {
+                } else if (item.getText().trim().matches("Debit Note")) {
                     I_PReturn_ActionListener();
                 } else if (item.getText().trim().matches("Manufacture")) {
                     I_Manufacture_ActionListener();
-                } else if (item.getText().trim().matches("Damage".trim())) {
+                } else if (item.getText().trim().matches("Damage")) {
                     I_Damage_ActionListener();
-                } else if (item.getText().trim().matches("Sales Order".trim())) {
+                } else if (item.getText().trim().matches("Sales Order")) {
                     I_SOrder_ActionListener();
                 } else if (item.getText().trim().matches("Purchase Order")) {
                     I_POrder_ActionListener();
@@ -2148,12 +2147,8 @@ public final class MDIForm_InTime extends JFrame {
                 // Stretches the image to the current size on every repaint. The image is loaded
                 // once, above, not per paint.
                 g.drawImage(image, 0, 0, getWidth(), getHeight(), this);
-                Toolkit obj = Toolkit.getDefaultToolkit();
-                Dimension dim = obj.getScreenSize();
             }
         };
-        String space = "                   ";
-        String space2 = "      ";
         Global_2.panel = new JPanel(new BorderLayout());
         Global_2.panel.setBorder(new TitledBorder(""));
         tabbedPane.add(Global_2.theDesktop);
@@ -2182,8 +2177,6 @@ public final class MDIForm_InTime extends JFrame {
             }
         });
         Global_2.panel.setBackground(InfineLib_2.light_blue);
-        final JButton tabCloseButton = new JButton("X");
-        tabCloseButton.setActionCommand("" + tabCounter);
         JPanel pnl = new JPanel();
         pnl.setOpaque(false);
 
@@ -2254,20 +2247,19 @@ public final class MDIForm_InTime extends JFrame {
         GroupLayout pnl_MenuBorderLayout = new GroupLayout(pnl_MenuBorder);
         pnl_MenuBorder.setLayout(pnl_MenuBorderLayout);
         pnl_MenuBorderLayout.setHorizontalGroup(
-                pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_MenuBorderLayout.createSequentialGroup().addContainerGap().addGroup(pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(pnl_Menu, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).addComponent(jScrollPane1)).addContainerGap(-1, Short.MAX_VALUE)));
-        // -1 is GroupLayout.DEFAULT_SIZE and -2 is PREFERRED_SIZE. The news scroll pane starts at
-        // 86 tall and takes the remaining height.
+                pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_MenuBorderLayout.createSequentialGroup().addContainerGap().addGroup(pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(pnl_Menu, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jScrollPane1)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        // The news scroll pane starts at 86 tall and takes the remaining height.
         pnl_MenuBorderLayout.setVerticalGroup(
-                pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_MenuBorderLayout.createSequentialGroup().addContainerGap().addComponent(pnl_Menu, GroupLayout.DEFAULT_SIZE, -1, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 86, Short.MAX_VALUE).addContainerGap()));
+                pnl_MenuBorderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_MenuBorderLayout.createSequentialGroup().addContainerGap().addComponent(pnl_Menu, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 86, Short.MAX_VALUE).addContainerGap()));
 
         GroupLayout pnl_BodyLayout = new GroupLayout(pnl_Body);
         pnl_Body.setLayout(pnl_BodyLayout);
         pnl_BodyLayout.setHorizontalGroup(
-                pnl_BodyLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, pnl_BodyLayout.createSequentialGroup().addContainerGap().addComponent(pnl_MenuBorder, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(tabbedPane).addContainerGap()));
+                pnl_BodyLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, pnl_BodyLayout.createSequentialGroup().addContainerGap().addComponent(pnl_MenuBorder, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(tabbedPane).addContainerGap()));
         pnl_BodyLayout.setVerticalGroup(
-                pnl_BodyLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_BodyLayout.createSequentialGroup().addContainerGap().addGroup(pnl_BodyLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(tabbedPane).addComponent(pnl_MenuBorder, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)).addContainerGap()));
+                pnl_BodyLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_BodyLayout.createSequentialGroup().addContainerGap().addGroup(pnl_BodyLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(tabbedPane).addComponent(pnl_MenuBorder, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap()));
 
-        lbl_ComName.setFont(new java.awt.Font("Tahoma", 1, 24));
+        lbl_ComName.setFont(new java.awt.Font("Tahoma", Font.BOLD, 24));
         lbl_ComName.setForeground(new Color(255, 255, 255));
         lbl_ComName.setText("Example Softworks");
 
@@ -2276,17 +2268,17 @@ public final class MDIForm_InTime extends JFrame {
         // A 469-pixel preferred gap separates the name from the three right-hand labels, each 267
         // wide.
         pnl_HeadLayout.setHorizontalGroup(
-                pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addContainerGap().addComponent(lbl_ComName).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 469, Short.MAX_VALUE).addGroup(pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(lbl_DateTime, GroupLayout.Alignment.TRAILING, -2, 267, -2).addComponent(lbl_FinYear, GroupLayout.Alignment.TRAILING, -2, 267, -2).addComponent(lbl_User, GroupLayout.Alignment.TRAILING, -2, 267, -2)).addContainerGap()));
+                pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addContainerGap().addComponent(lbl_ComName).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 469, Short.MAX_VALUE).addGroup(pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(lbl_DateTime, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 267, GroupLayout.PREFERRED_SIZE).addComponent(lbl_FinYear, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 267, GroupLayout.PREFERRED_SIZE).addComponent(lbl_User, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 267, GroupLayout.PREFERRED_SIZE)).addContainerGap()));
         // The right-hand labels are 14, 12 and 12 pixels tall.
         pnl_HeadLayout.setVerticalGroup(
-                pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addGroup(pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addContainerGap().addComponent(lbl_ComName)).addGroup(pnl_HeadLayout.createSequentialGroup().addComponent(lbl_DateTime, -2, 14, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(lbl_FinYear, -2, 12, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(lbl_User, -2, 12, -2))).addContainerGap(-1, Short.MAX_VALUE)));
+                pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addGroup(pnl_HeadLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnl_HeadLayout.createSequentialGroup().addContainerGap().addComponent(lbl_ComName)).addGroup(pnl_HeadLayout.createSequentialGroup().addComponent(lbl_DateTime, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(lbl_FinYear, GroupLayout.PREFERRED_SIZE, 12, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(lbl_User, GroupLayout.PREFERRED_SIZE, 12, GroupLayout.PREFERRED_SIZE))).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
-                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(pnl_Head, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).addComponent(pnl_Body, GroupLayout.Alignment.TRAILING, -1, -1, Short.MAX_VALUE)).addContainerGap()));
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(pnl_Head, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(pnl_Body, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap()));
         layout.setVerticalGroup(
-                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addComponent(pnl_Head, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(pnl_Body, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).addContainerGap()));
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addComponent(pnl_Head, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(pnl_Body, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addContainerGap()));
 
         // The constructor overrides this packed size with 600x600.
         pack();
@@ -2301,8 +2293,7 @@ public final class MDIForm_InTime extends JFrame {
 
             public void run() {
                 MDIForm_InTime desktopFrame = new MDIForm_InTime();
-                Toolkit obj = Toolkit.getDefaultToolkit();
-                Dimension dim = obj.getScreenSize();
+                Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
                 // Full screen width, height less 40. For example, 1920x1080 gives 1920x1040.
                 desktopFrame.setSize(dim.width, dim.height - 40);
                 // Set after construction, so during construction these fields still hold their
