@@ -114,8 +114,7 @@ public class GST_3Inches_MRP implements Printable{
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
                 STime = sdf.format(new Date());
                 System.out.println();
-                String ds1 = sdf2.format(sdf1.parse(rs_sales.getString("SalesDate")));
-                Sdate = ds1;
+                Sdate = sdf2.format(sdf1.parse(rs_sales.getString("SalesDate")));
                 Roundoff = rs_sales.getString("Roundoff");
                 AddDiscount = rs_sales.getString("AddDiscount");
                 GrandTotal = rs_sales.getString("GrandTotal");
@@ -217,10 +216,10 @@ public class GST_3Inches_MRP implements Printable{
             g.setFont(new Font("Sans Serif", Font.BOLD, 9));
             g.drawString("Inv No : " + Global_2.BILL_NO, intPageWidth - 205, 85);
 
-            int date = fm.stringWidth("Date : ");
-            g.drawString("Date : ", intPageWidth - 58 - date, 85);
-            date = fm.stringWidth(Sdate);
-            g.drawString(Sdate, intPageWidth - 13 - date, 85);
+            int intDate = fm.stringWidth("Date : ");
+            g.drawString("Date : ", intPageWidth - 58 - intDate, 85);
+            intDate = fm.stringWidth(Sdate);
+            g.drawString(Sdate, intPageWidth - 13 - intDate, 85);
             int intTime = fm.stringWidth("Time : ");
             g.drawString("Time : ", intPageWidth - 58 - intTime, 95);
             intTime = fm.stringWidth(STime);
@@ -245,16 +244,10 @@ public class GST_3Inches_MRP implements Printable{
             ResultSet rs = con.stmt.executeQuery(Global_2.print_Salesdetails);
             g.setFont(new Font("Sans Serif",Font.PLAIN,8));
                 int yAxisChar = 142;
-                int yAxisLine = 290;
-                int xAxisLine = 290;
             float GTotal = 0;
-            float Total = 0;
             
-            float MRP = 0;
             float MRP_Total = 0;
 
-            float CGST = 0;
-            float SGST = 0;
             float Total_SGST = 0;
             float Total_CGST = 0;
             rowCount = 1;
@@ -268,7 +261,7 @@ public class GST_3Inches_MRP implements Printable{
                     GST=rs.getString("IGST");
                 }else
                 {
-                    GST=String.valueOf(Float.parseFloat(rs.getString("SGST").toString()) +Float.parseFloat(rs.getString("CGST")));
+                    GST=String.valueOf(Float.parseFloat(rs.getString("SGST")) +Float.parseFloat(rs.getString("CGST")));
                 }
                 g.drawString(GST+"%", intPageWidth - 154,yAxisChar+10);
                 int intMRP=fm.stringWidth(df.format(Float.valueOf(rs.getString("MRPRate"))));
@@ -281,31 +274,18 @@ public class GST_3Inches_MRP implements Printable{
                 System.out.println("intTotal= "+intTotal);
                 g.drawString(df.format(Float.valueOf(rs.getString("GrandTotal"))), intPageWidth - 10 - intTotal,yAxisChar+10);
                 yAxisChar += 20;
-                yAxisLine += 15;
-                xAxisLine += 15;
-                Total = Float.valueOf(rs.getString("GrandTotal").toString());
-                GTotal += Total;
-                Total = 0;
+                GTotal += Float.valueOf(rs.getString("GrandTotal"));
                 
-                MRP = Float.valueOf(rs.getString("MRPRate").toString());
-                String Qty= rs.getString("SQty").toString();
-                MRP =MRP*Float.valueOf(Qty);
-                
-                MRP_Total +=MRP;
-                MRP=0;
+                MRP_Total += Float.valueOf(rs.getString("MRPRate")) * Float.valueOf(rs.getString("SQty"));
                 
                 
                 
                 int intSGST_Total=fm.stringWidth(rs.getString("SGSTRs"));
                                 
-                SGST = Float.valueOf(rs.getString("SGSTRs").toString());
-                Total_SGST += SGST;
-                SGST = 0;
+                Total_SGST += Float.valueOf(rs.getString("SGSTRs"));
 
                 int intCGST_Total=fm.stringWidth(rs.getString("CGSTRs"));
-                CGST = Float.valueOf(rs.getString("CGSTRs").toString());
-                Total_CGST += CGST;
-                CGST = 0;
+                Total_CGST += Float.valueOf(rs.getString("CGSTRs"));
                 System.out.println("intSGST_Total= "+intSGST_Total);
                 System.out.println("intCGST_Total= "+intCGST_Total);
                 rowCount++;
@@ -324,20 +304,20 @@ public class GST_3Inches_MRP implements Printable{
             
 
             String amt = NetAmount;
-            String str2 = "";
-            numberToWord w = new numberToWord();
+            String paiseInWords = "";
+            numberToWord converter = new numberToWord();
             int rupees = Integer.parseInt(amt.split("\\.")[0]);
-            String str1 = w.convert(rupees);
-            str1 += " Rupees ";
+            String amountInWords = converter.convert(rupees);
+            amountInWords += " Rupees ";
             int paise = amt.split("\\.").length > 1 ? Integer.parseInt((amt.split("\\.")[1] + "0").substring(0, 2)) : 0;
             if (paise != 0) {
-                str2 += " and";
-                str2 += " " + w.convert(paise);
-                str2 += " Paise";
+                paiseInWords += " and";
+                paiseInWords += " " + converter.convert(paise);
+                paiseInWords += " Paise";
             }
             
             g.setFont(new Font("Sans Serif",Font.ITALIC,8));
-            InfineLib_2.drawString(g, "Amount in words : " + str1 + str2 + " Only",intPageWidth - 205, yAxisChar + 25, 192);
+            InfineLib_2.drawString(g, "Amount in words : " + amountInWords + paiseInWords + " Only",intPageWidth - 205, yAxisChar + 25, 192);
 
             g.setFont(new Font("Sans Serif",Font.PLAIN,8));
              g.drawString("SGST : " + df.format(Total_SGST), intPageWidth - 205, yAxisChar + 50);
