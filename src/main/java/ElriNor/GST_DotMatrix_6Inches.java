@@ -132,7 +132,7 @@ public class GST_DotMatrix_6Inches {
      * line items. Any exception shows a dialog and leaves later fields at their defaults, and
      * printing still goes ahead.
      */
-    private void ResultSet() {
+    private void readBill() {
 
         try {
             InfineLib_2.localhost = Global_2.localhost;
@@ -146,9 +146,8 @@ public class GST_DotMatrix_6Inches {
             // Only the first matching sales row is used. With no row, every field keeps its empty
             // default.
             if (rs_sales.next()) {
-                String date2 = sdf2.format(sdf1.parse(rs_sales.getString("SalesDate")));
-                System.out.println("ds2" + date2);
-                Sdate = date2;
+                Sdate = sdf2.format(sdf1.parse(rs_sales.getString("SalesDate")));
+                System.out.println("ds2" + Sdate);
                 TotalTax = rs_sales.getString("TotalTax");
                 Roundoff = rs_sales.getString("Roundoff");
                 AddDiscount = rs_sales.getString("AddDiscount");
@@ -233,9 +232,9 @@ public class GST_DotMatrix_6Inches {
 
         String strLine = "----------------------------------------------------";
         System.out.println("abccccc");
-        // ResultSet() must run before startPrinter() and the line-item query, because it creates
+        // readBill() must run before startPrinter() and the line-item query, because it creates
         // con and fills every header field printed below.
-        ResultSet();
+        readBill();
         startPrinter();
         try {
 
@@ -344,9 +343,8 @@ public class GST_DotMatrix_6Inches {
 
             // The default service is only looked up and logged, when there is one. Output goes to
             // the path or device named by Global_2.setPrinterName.
-            PrintService service = javax.print.PrintServiceLookup.lookupDefaultPrintService();
+            PrintService service = PrintServiceLookup.lookupDefaultPrintService();
 
-            PrintServiceLookup.lookupDefaultPrintService();
             if (service != null) {
                 System.out.println(service.getName());
             }
@@ -355,7 +353,6 @@ public class GST_DotMatrix_6Inches {
             ps = new PrintStream(os);
             System.out.println("Connected to printer");
             //reverse form feed, disabled while the count is 0
-            int intReverseFeed = 0;
             for (int i = 0; i < intReverseFeed; i++) {
                 ps.print(ESC);
                 ps.print(REVERSE_FEED);
