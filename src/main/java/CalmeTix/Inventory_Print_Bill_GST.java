@@ -147,7 +147,6 @@ public class Inventory_Print_Bill_GST {
                 Global_2.GST=Integer.parseInt(rs.getString("GST"));
                 Global_2.Vehicle=Integer.parseInt(rs.getString("Vehicle"));  
                 Global_2.setPrintType=Integer.parseInt(rs.getString("PrintType"));  
-                Global_2.setPrintType=Integer.parseInt(rs.getString("PrintType"));
                 Global_2.intBranch=Integer.parseInt(rs.getString("Branch"));
                 Global_2.S_TermsAndCondition=rs.getString("TermsAndCondition");
             }

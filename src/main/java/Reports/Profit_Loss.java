@@ -314,7 +314,7 @@ sql = "select  ISNULL(sum(cast(i.Qty as float)*cast(s.P_Rate as float)),0) as Op
           rs = con.stmt.executeQuery(sql);
               System.out.println("sql- " + sql);
                 while (rs.next()){
-                    rootNodes.add(new MyDataNode("Direct Expences :", " ", null, String.valueOf(Float.parseFloat((rs.getString("Total_Vamt")))),DirectExpence));
+                    rootNodes.add(new MyDataNode("Direct Expences :", " ", null, String.valueOf(Float.parseFloat(rs.getString("Total_Vamt"))),DirectExpence));
                 }
                
             
@@ -341,7 +341,7 @@ sql = "select  ISNULL(sum(cast(i.Qty as float)*cast(s.P_Rate as float)),0) as Op
           rs = con.stmt.executeQuery(sql);
               System.out.println("sql- " + sql);
                 while (rs.next()){
-                    rootNodes.add(new MyDataNode("InDirect Expences :", " ", null, String.valueOf(Float.parseFloat((rs.getString("Total_Vamt")))),InDirectExpence));
+                    rootNodes.add(new MyDataNode("InDirect Expences :", " ", null, String.valueOf(Float.parseFloat(rs.getString("Total_Vamt"))),InDirectExpence));
                
                 }
                 rootNodes.add(new MyDataNode("To Net Profit transferred to capital: ", "", null, "", null));
