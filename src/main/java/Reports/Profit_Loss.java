@@ -162,12 +162,13 @@ public class Profit_Loss extends javax.swing.JPanel {
             // Aggregates with no GROUP BY return exactly one row, and ISNULL turns an empty sum
             // into 0. The loop below therefore runs once. A stock row adds rate*qty plus SSGST and
             // SCGST, unless rate*qty is 0, in which case its taxes are dropped too. Example: rate
-            // 10, qty 5, 4.5 + 4.5 GST gives 59.
+            // 10, qty 5, 4.5 + 4.5 GST gives 59. Closing stock is the opening stock plus each row's
+            // moves at its P_Rate.
             sql = "select ISNULL(sum(case cast(s.SalesRate as float) * cast(s.SalesQty as float) when 0 then 0 else\n"
 + "(cast(s.SalesRate as float) * cast(s.SalesQty as float)+cast (s.SSGST as float )+cast(s.SCGST as float))end),0)  as Sale_Total,\n"
 + "ISNULL(sum(case cast(s.SalesRate as float) * cast(s.SalesRtrnQty as float) when 0 then 0 else\n"
 + "(cast(s.SalesRate as float) * cast(s.SalesRtrnQty as float)+cast (s.SSGST as float )+cast(s.SCGST as float))end ),0) as Sale_Rtn_Total,\n"
-+ "ISNULL( sum((((cast(i.Qty as float)+cast(s.PurchaseQty as float))-cast(s.PurRtrnQty as float))-cast(s.SalesQty as float)+cast(s.SalesRtrnQty as float))* cast(s.P_Rate as float)),0) as Closing_Stock\n"
++ "ISNULL((select sum(cast(Qty as float)*cast(P_Rate as float)) from Item),0)+ISNULL( sum((((cast(s.PurchaseQty as float))-cast(s.PurRtrnQty as float))-cast(s.SalesQty as float)+cast(s.SalesRtrnQty as float))* cast(s.P_Rate as float)),0) as Closing_Stock\n"
 + "from vw_stockview_all2 s inner join Item i on i.ItemId=s.ItemId";
          // Running a new query on the same Statement closes the previous ResultSet, so each result
          // is read fully before the next query is run.
@@ -275,10 +276,10 @@ public class Profit_Loss extends javax.swing.JPanel {
              System.out.println("DatabaseName");
               con = new DbConn();
                                  
-// Single aggregate row. Opening stock is the sum of Qty*P_Rate, e.g. 20 * 8 gives 160. Purchases
+// Single aggregate row. Opening stock is each Item's Qty*P_Rate once, e.g. 20 * 8 gives 160. Purchases
 // and purchase returns follow the sales rule, with PSGST/PCGST added only when rate*qty is
 // non-zero.
-sql = "select  ISNULL(sum(cast(i.Qty as float)*cast(s.P_Rate as float)),0) as Opening_Stock,\n"
+sql = "select  ISNULL((select sum(cast(Qty as float)*cast(P_Rate as float)) from Item),0) as Opening_Stock,\n"
         +"ISNULL(sum(case cast(s.P_Rate as float) * cast(s.PurchaseQty as float) when 0 then 0 else\n"
 +"(cast(s.P_Rate as float) * cast(s.PurchaseQty as float)+cast (s.PSGST as float )+cast(s.PCGST as float))end ),0) as Pur_Total,\n"
 +"ISNULL(sum(case cast(s.P_Rate as float) * cast(s.PurRtrnQty as float) when 0 then 0 else\n"

@@ -242,10 +242,10 @@ public class MDIForm_InTimeTest {
         MyTreeTable sales = tables.get(1);
         assertEquals("59.0", row(sales, "By Sales", 1));
         assertEquals("47.2", row(sales, "(-) Sales Return", 2));
-        // stock is counted on each of the three movement rows, as the opening stock is: 3*20 + 10 - 5 + 1 at 8
-        assertEquals("528.0", row(sales, "By Closing Stock", 2));
+        // opening stock 20 plus 10 bought, 5 sold and 1 returned, at 8
+        assertEquals("208.0", row(sales, "By Closing Stock", 2));
         assertEquals("100.0", row(sales, "InDirect Expences", 2));
-        assertEquals("480.0", row(purchase, "To Opening Stock", 2));
+        assertEquals("160.0", row(purchase, "To Opening Stock", 2));
         assertEquals("94.4", row(purchase, "To Purchases", 1));
         assertEquals("50.0", row(purchase, "Direct Expences", 2));
         assertEquals("30.0", row(purchase, "InDirect Expences", 2));

@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.sql.Statement;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -43,6 +44,10 @@ public class Profit_LossTest {
         };
     }
 
+    static JTable table(Profit_Loss p, int index) {
+        return (JTable) ((Container) ((ScrollPane) p.getComponent(index)).getComponent(0)).getComponent(0);
+    }
+
     static JButton button(Profit_Loss p, int index) {
         return (JButton) ((JPanel) p.getComponent(0)).getComponent(index);
     }
@@ -61,6 +66,20 @@ public class Profit_LossTest {
         assertTrue(text, text.contains("InDirect Expences :\t \t1000.0\nRent\t\t1000.0\n"));
         assertTrue(text, text.contains("\n\nParticulars\t\tAmount\nBy Sales : \t0.0\t\n"));
         assertTrue(text, text.contains("InDirect Expences :\t \t500.0\n"));
+    }
+
+    @Test
+    public void openingStockCountsEachItemOnceWhateverItsStockRows() throws Exception {
+        Statement st = TestDb.fresh();
+        st.execute("insert into Item (ItemName, P_Rate, Qty) values ('Rice Bag', 40, 100), ('Soap Bar', 20, 50)");
+        st.execute("insert into sales (BillNo, SalesDate, FormType, FinYearId, CompanyId) values (1, '2026-11-20', 1, 1, 1), (2, '2026-12-05', 1, 1, 1)");
+        st.execute("insert into SalesDetails (BillNo, FormType, CompanyId, FinYearId, slno, ItemId, SalesRate, Qty, Total)"
+                + " values (1, 1, 1, 1, 1, 1, 50, '10', 500), (2, 1, 1, 1, 1, 1, 50, '4', 200)");
+        Profit_Loss p = new Profit_Loss();
+        assertEquals("To Opening Stock : ", table(p, 1).getValueAt(1, 0));
+        assertEquals("5000.0", table(p, 1).getValueAt(1, 2));
+        assertEquals("By Closing Stock :", table(p, 2).getValueAt(3, 0));
+        assertEquals("4440.0", table(p, 2).getValueAt(3, 2));
     }
 
     @Test
