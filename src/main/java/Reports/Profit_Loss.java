@@ -168,7 +168,7 @@ public class Profit_Loss extends javax.swing.JPanel {
 + "(cast(s.SalesRate as float) * cast(s.SalesQty as float)+cast (s.SSGST as float )+cast(s.SCGST as float))end),0)  as Sale_Total,\n"
 + "ISNULL(sum(case cast(s.SalesRate as float) * cast(s.SalesRtrnQty as float) when 0 then 0 else\n"
 + "(cast(s.SalesRate as float) * cast(s.SalesRtrnQty as float)+cast (s.SSGST as float )+cast(s.SCGST as float))end ),0) as Sale_Rtn_Total,\n"
-+ "ISNULL((select sum(cast(Qty as float)*cast(P_Rate as float)) from Item),0)+ISNULL( sum((((cast(s.PurchaseQty as float))-cast(s.PurRtrnQty as float))-cast(s.SalesQty as float)+cast(s.SalesRtrnQty as float))* cast(s.P_Rate as float)),0) as Closing_Stock\n"
++ "ISNULL((select sum(cast(Qty as float)*cast(P_Rate as float)) from Item),0)+ISNULL( sum(((cast(s.PurchaseQty as float)-cast(s.PurRtrnQty as float))-cast(s.SalesQty as float)+cast(s.SalesRtrnQty as float))* cast(s.P_Rate as float)),0) as Closing_Stock\n"
 + "from vw_stockview_all2 s inner join Item i on i.ItemId=s.ItemId";
          // Running a new query on the same Statement closes the previous ResultSet, so each result
          // is read fully before the next query is run.
